@@ -1,0 +1,41 @@
+package com.jalvato.net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class DelayedCallbackThread extends Thread
+{
+	DelayedCallbackThread(int delay, Callback callback)
+	{
+		delayMs = delay;
+		this.callback = callback;
+	}
+
+	/**
+	 * Waits delayMs, then posts the callback to the main looper so it runs on the UI thread. An
+	 * interrupt ends the wait early but the callback is still delivered.
+	 */
+	public final void run()
+	{
+		try
+		{
+			Thread.sleep(delayMs);
+		}
+		catch (InterruptedException ex)
+		{
+		Logger.error(ex.toString());
+		}
+        if (callback == null)
+			return;
+		else
+        {
+			Handler h = new Handler(Looper.getMainLooper());
+            Callback callback = this.callback;
+			h.post(new MainThreadTask(this, callback));
+			return;
+		}
+    }
+
+	private final int delayMs;
+    private final Callback callback;
+}

@@ -1,0 +1,204 @@
+package com.jalvato.net;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public class LogFormat
+{
+    private static long lastMillis = 0l;
+    private static char[] timeChars = new char[19];
+    private static int timeLength = 0;
+    private static boolean lastDebugFlag = false;
+
+    public LogFormat()
+    {
+    }
+
+    public static String currentTimestamp()
+    {
+        // 0 stands for "now", so the epoch instant itself cannot be formatted.
+        return formatTimestamp(0L);
+    }
+
+    public static String toDecimalString(int i)
+    {
+        return Integer.toString(i);
+    }
+
+    /**
+     * Formats a time as HH:mm:ss:mmm, for example "09:05:07:042", with a yyyyMMdd prefix and a
+     * space when showDate is set. The text before the milliseconds is cached in timeChars and
+     * reused while the second and showDate stay the same.
+     */
+    public static String formatTimestamp(long time)
+    {
+        StringBuffer sb = new StringBuffer();
+        boolean debugFlag = RecordWriter.config.showDate;
+        if (debugFlag != lastDebugFlag)
+            lastMillis = 0l;
+        if (time == 0l)
+            time = (new Date()).getTime();
+        int msecs = (int)(time % 1000l);
+        if (time - (long)msecs != lastMillis)
+        {
+            Calendar c = Calendar.getInstance();
+            c.setTime(new Date(time));
+            if (debugFlag)
+            {
+                sb.append(c.get(1));
+                int k1 = c.get(2) + 1;
+                if (k1 < 10)
+                    sb.append('0');
+                sb.append(k1);
+                int k1_2 = c.get(5);
+                if (k1_2 < 10)
+                    sb.append('0');
+                sb.append(k1_2);
+                sb.append(' ');
+                timeLength = 18;
+            } else
+            {
+                timeLength = 9;
+            }
+            lastDebugFlag = debugFlag;
+            int i1 = c.get(11);
+            if (i1 < 10)
+                sb.append('0');
+            sb.append(i1);
+            sb.append(':');
+            int k = c.get(12);
+            if (k < 10)
+                sb.append('0');
+            sb.append(k);
+            sb.append(':');
+            int i = c.get(13);
+            if (i < 10)
+                sb.append('0');
+            sb.append(i);
+            sb.append(':');
+            // timeChars holds 19 chars, which is enough for the 18-char dated prefix.
+            sb.getChars(0, sb.length(), timeChars, 0);
+            lastMillis = time - (long)msecs;
+        } else
+        {
+            sb.append(timeChars, 0, timeLength);
+        }
+        // Pads milliseconds to three digits: 7 becomes "007", 42 becomes "042".
+        if (msecs < 100)
+            sb.append('0');
+        if (msecs < 10)
+            sb.append('0');
+        sb.append(msecs);
+        return sb.toString();
+    }
+
+    /**
+     * Appends s to sb with >, <, & and " replaced by entities. Characters below a space, and from
+     * U+00A0 up, become numeric references, e.g. 'é' becomes "&#233;". Null or empty input appends
+     * nothing.
+     */
+    public static void escapeXmlTo(String s, StringBuffer sb)
+    {
+        int i;
+        int last;
+        if (s == null || s.length() == 0)
+            return;
+        i = s.length();
+        char t[] = new char[i];
+        s.getChars(0, i, t, 0);
+        last = 0;
+        for (int j = 0; j < i; j++)
+            switch (t[j])
+            {
+                case 62: // '>'
+                    if (last < j)
+                        sb.append(t, last, j - last);
+                    sb.append("&gt;");
+                    last = j + 1;
+                    break;
+
+                case 60: // '<'
+                    if (last < j)
+                        sb.append(t, last, j - last);
+                    sb.append("&lt;");
+                    last = j + 1;
+                    break;
+
+                case 38: // '&'
+                    if (last < j)
+                        sb.append(t, last, j - last);
+                    sb.append("&amp;");
+                    last = j + 1;
+                    break;
+
+                case 34: // '"'
+                    if (last < j)
+                        sb.append(t, last, j - last);
+                    sb.append("&quot;");
+                    last = j + 1;
+                    break;
+
+                default:
+                    if (t[j] > '\uFFFD')
+                    {
+                        sb.append("?").append(toDecimalString(t[j]));
+                        break;
+                    }
+                    if (t[j] < ' ' || t[j] >= '\240')
+                    {
+                        if (last < j)
+                            sb.append(t, last, j - last);
+                        sb.append("&#").append(toDecimalString(t[j])).append(';');
+                        last = j + 1;
+                    }
+                    break;
+            }
+        // Flushes the unescaped run after the last replacement.
+        sb.append(t, last, i - last);
+    }
+
+    public static void addPadded(ArrayList list, int value)
+    {
+        list.add(padTo5(value));
+    }
+
+    public static void addPairPadded(ArrayList list, int key, int value)
+    {
+        // The key is right-aligned in 5 columns, followed by the value in 11.
+        list.add((new StringBuilder()).append(padTo5(key)).append(padTo11(value)).toString());
+    }
+
+    public static void addPaddedOrText(ArrayList list, int key, String value)
+    {
+        // A null value adds the padded key alone.
+        if (value == null)
+            list.add(padTo5(key));
+        else
+            list.add((new StringBuilder()).append(padTo5(key)).append(value).toString());
+    }
+
+    /**
+     * Right-aligns to 5 chars; longer numbers keep only their last 5, so 123456 becomes "23456".
+     */
+    public static String padTo5(int i)
+    {
+        StringBuffer sb = new StringBuffer(9);
+        sb.append("    ").append(Integer.toString(i));
+        return sb.substring(sb.length() - 5);
+    }
+
+    public static String padTo3(int i)
+    {
+        StringBuffer sb = new StringBuffer(5);
+        sb.append("  ").append(Integer.toString(i));
+        return sb.substring(sb.length() - 3);
+    }
+
+    public static String padTo11(int i)
+    {
+        StringBuffer sb = new StringBuffer(21);
+        sb.append("          ").append(Integer.toString(i));
+        return sb.substring(sb.length() - 11);
+    }
+}

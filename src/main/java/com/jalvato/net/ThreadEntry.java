@@ -1,0 +1,8 @@
+package com.jalvato.net;
+
+/**
+ * An empty type whose instances carry no data.
+ */
+public class ThreadEntry
+{
+}

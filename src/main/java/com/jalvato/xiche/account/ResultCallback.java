@@ -1,0 +1,24 @@
+package com.jalvato.xiche.account;
+
+import com.jalvato.net.Callback;
+
+class ResultCallback implements Callback {
+
+	final RechargeController task;
+	ResultCallback(RechargeController task) {
+		this.task = task;
+	}
+
+	@Override
+	public void onResult(Object results) {
+		// results must be a non-null Boolean. A failed charge reaches the listener as error -2.
+		boolean isCharged = (boolean) results;
+		if(isCharged) {
+			if(task.callback != null)
+				task.callback.onSuccess();
+		}
+		else {
+			if(task.callback != null)
+				task.callback.onError(-2);
+		}
+	}}

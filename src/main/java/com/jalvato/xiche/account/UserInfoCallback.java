@@ -1,0 +1,22 @@
+package com.jalvato.xiche.account;
+
+import com.jalvato.net.Callback;
+import com.jalvato.net.RequestManager;
+import com.jalvato.xiche.lib.api.Order;
+
+final class UserInfoCallback implements Callback {
+    final Callback callback;
+
+    UserInfoCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        Order user = (Order) result;
+        UserApi.getUserInfo(new UserInfoOrderCallback(this, user), new UserInfoAddressCallback(this, user));
+        RequestManager.cleanCache("User.GetOrderList");
+        RequestManager.cleanCache("User.GetAddressList");
+        RequestManager.cleanCache("User.GetCarList");
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalvato.xiche.lib.api;
+
+import com.jalvato.net.Callback;
+
+final class ShareErrorCallback implements Callback {
+	final Callback callback;
+
+	ShareErrorCallback(Callback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResult(Object data) {
+		if (callback != null) {
+			callback.onResult(null);
+		}
+	}
+}

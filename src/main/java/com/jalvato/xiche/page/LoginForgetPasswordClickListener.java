@@ -1,0 +1,20 @@
+package com.jalvato.xiche.page;
+
+import android.view.View;
+
+import com.jalvato.xiche.R;
+
+class LoginForgetPasswordClickListener implements View.OnClickListener {
+    final PageLogin page;
+
+    LoginForgetPasswordClickListener(PageLogin page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opened with the same flow_in_up and keep animations as registration.
+        page.openPage(PageForgetPassword.class, 0,
+                R.anim.flow_in_up, R.anim.keep);
+    }
+}

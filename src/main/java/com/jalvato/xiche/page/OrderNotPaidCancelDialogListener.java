@@ -1,0 +1,33 @@
+package com.jalvato.xiche.page;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.jalvato.xiche.account.UserApi;
+
+class OrderNotPaidCancelDialogListener implements DialogInterface.OnClickListener {
+    final PageOrderDetail_NotPaid page;
+    final ProgressDialog dialog;
+
+    OrderNotPaidCancelDialogListener(PageOrderDetail_NotPaid page, ProgressDialog dialog) {
+        this.page = page;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int btn) {
+        dialogInterface.dismiss();
+
+        // btn is compared with 0, not the negative BUTTON_ constants, so it matches the first list
+        // item. Any other choice only closes the dialog.
+        switch (btn) {
+            case 0:
+                dialog.show();
+
+                UserApi.sendRequest(PageOrderDetail_NotPaid.order,
+                        new OrderNotPaidCancelSuccessCallback(this),
+                        new OrderNotPaidCancelFailureCallback(this));
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalvato.xiche.page;
+
+import android.view.View;
+
+class RefreshAddressClickListener implements android.view.View.OnClickListener {
+    final PageWo_AddressList list;
+
+    RefreshAddressClickListener(PageWo_AddressList addressList) {
+        list = addressList;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // Each click flips edit mode; no reload happens here.
+        list.toggleEditMode();
+    }
+}

@@ -1,0 +1,57 @@
+package com.jalvato.xiche.token;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sina.weibo.sdk.b.b;
+
+public class TokenStorage {
+
+    /**
+     * 读取当前的Token
+     *
+     * @param context 应用程序上下文环境
+     *
+     * @return 返回已经保存的Token
+     */
+    public static b loadToken(Context context) {
+        // A null context gives null; otherwise a token object is always returned, even when
+        // nothing has been saved yet.
+        if (context == null) {
+            return null;
+        }
+
+        b token = new b();
+        // Keys that were never written come back as empty strings and 0, so an unsaved token has
+        // empty fields rather than being null.
+        SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
+        token.a(pref.getString("uid", ""));
+        token.b(pref.getString("access_token", ""));
+        token.c(pref.getString("refresh_token", ""));
+        token.a(pref.getLong("expires_in", 0L));
+        return token;
+    }
+
+    /**
+     * 保存新的Token
+     *
+     * @param context 应用程序上下文环境
+     * @param token 要保存 Token
+     */
+    public static void saveToken(Context context, b token) {
+        if (context == null || token == null) {
+            return;
+        }
+
+        // The file name and keys must match loadToken exactly, or the saved values will not be
+        // read back.
+        SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
+        SharedPreferences.Editor edit = pref.edit();
+        edit.putString("uid", token.a());
+        edit.putString("access_token", token.b());
+        edit.putString("refresh_token", token.c());
+        edit.putLong("expires_in", token.d());
+        edit.commit();
+    }
+
+}
