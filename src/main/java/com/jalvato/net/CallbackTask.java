@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 final class CallbackTask implements Runnable
 {
-	CallbackTask(CacheFetchTask cachefetchtask, Callback callback, JSONObject jsonobject)
+	CallbackTask(FetchTask cachefetchtask, Callback callback, JSONObject jsonobject)
 	{
 		this.callback = callback;
 		result = jsonobject;

@@ -6,7 +6,7 @@ import org.json.JSONTokener;
 
 final class JsonCallbackTask implements Runnable
 {
-	JsonCallbackTask(CacheFetchTask cachefetchtask, String s, Callback callback)
+	JsonCallbackTask(FetchTask cachefetchtask, String s, Callback callback)
 	{
 		json = s;
 		this.callback = callback;

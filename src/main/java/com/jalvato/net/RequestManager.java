@@ -34,7 +34,7 @@ public class RequestManager
      * one holds the list's own lock while doing so.
      */
     static ArrayList imageCache;
-    static int userId;
+    public static int userId;
     static String sessionToken;
     static ArrayList cacheEntries;
     /**
@@ -204,9 +204,9 @@ public class RequestManager
      * @param errorCallback    异常时回调
      */
     public static void fetchWithCache(String url, int cacheMaxAge, Callback successCallback, Callback errorCallback) {
-        // Each call starts its own thread; CacheFetchTask checks the memory cache before going to
+        // Each call starts its own thread; FetchTask checks the memory cache before going to
         // the network.
-        Runnable t = new CacheFetchTask(url, cacheMaxAge, successCallback, errorCallback);
+        Runnable t = new FetchTask(url, cacheMaxAge, successCallback, errorCallback);
         new Thread(t).start();
     }
 
@@ -493,19 +493,19 @@ public class RequestManager
             String[] splitCookie = ImageLoader.getString("COOKIE").split(";");
             String aSplitWork[];
             for (int i = 0; i < splitCookie.length; i++) {
-                aSplitWork = splitCookie[i].split("=");
-                if (aSplitWork.length > 0) {
+                aSplitWork = splitCookie[i].split("=", 2);
+                if (aSplitWork[0].trim().length() > 0) {
                     cookiesMap.put(aSplitWork[0].trim(), aSplitWork.length > 1 ? aSplitWork[1].trim() : "");
                 }
             }
 
+            // Only the first part of a Set-Cookie header is the cookie; Path, Expires and the
+            // other attributes after it are not sent back.
             for (int i = 0; i < cookies.length; i++) {
                 splitCookie = cookies[i].getValue().split(";");
-                for (int j = 0; j < splitCookie.length; j++) {
-                    aSplitWork = splitCookie[j].split("=");
-                    if (aSplitWork.length > 0) {
-                        cookiesMap.put(aSplitWork[0].trim(), aSplitWork.length > 1 ? aSplitWork[1].trim() : "");
-                    }
+                aSplitWork = splitCookie[0].split("=", 2);
+                if (aSplitWork[0].trim().length() > 0) {
+                    cookiesMap.put(aSplitWork[0].trim(), aSplitWork.length > 1 ? aSplitWork[1].trim() : "");
                 }
             }
 
@@ -535,7 +535,7 @@ public class RequestManager
      */
     public static void cleanImageCache() {
         Logger.debug("RuntimeObject.cleanImageCache");
-        synchronized (cacheEntries) {
+        synchronized (imageCache) {
             imageCache = new ArrayList();
         }
 

@@ -6,9 +6,9 @@ import android.os.Looper;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-final class CacheFetchTask implements Runnable
+final class FetchTask implements Runnable
 {
-	CacheFetchTask(String url, int cacheMaxAge, Callback successCallback, Callback errorCallback)
+	FetchTask(String url, int cacheMaxAge, Callback successCallback, Callback errorCallback)
 	{
 		this.url = url;
 		this.cacheMaxAge = cacheMaxAge;
@@ -35,7 +35,7 @@ final class CacheFetchTask implements Runnable
 				}
 			} else
 			{
-				body = RequestManager.doGet(url);
+				body = RequestManager.doGet(AppConfig.baseUrl + AppConfig.apiPath + url);
                 JSONTokener jt = new JSONTokener(body);
 				// A non-object body, including the "" that doGet returns on failure, throws here
 				// and is reported through the catch block.
@@ -52,7 +52,7 @@ final class CacheFetchTask implements Runnable
 				    }
 				} else
 				if (errorCallback != null)
-					errorCallback.onResult(status);
+					new Handler(Looper.getMainLooper()).post(new ErrorCallbackTask(this, errorCallback, status));
 			}
 		}
 		catch (Exception ex)

@@ -1,0 +1,16 @@
+package com.jalvato.net;
+
+final class MainThreadTask implements Runnable
+{
+	MainThreadTask(DelayedCallbackThread delayedcallbackthread, Callback callback)
+	{
+		this.callback = callback;
+	}
+
+	public final void run()
+	{
+		callback.onResult(null);
+	}
+
+	private final Callback callback;
+}
