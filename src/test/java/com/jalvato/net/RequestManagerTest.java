@@ -3,7 +3,6 @@ package com.jalvato.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -73,15 +72,9 @@ public class RequestManagerTest
 		server.stop(0);
 	}
 
-	/** Runs the main looper until the callback has filled result[0], for up to five seconds. */
 	static Object await(Object[] result) throws InterruptedException
 	{
-		for (int i = 0; i < 500 && result[0] == null; i++)
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			if (result[0] == null)
-				Thread.sleep(10);
-		}
+		Calls.idleUntil(() -> result[0] != null);
 		return result[0];
 	}
 

@@ -1,5 +1,6 @@
 package com.jalvato.xiche.account;
 
+import com.jalvato.net.AppConfig;
 import com.jalvato.net.Callback;
 
 class CityIdCallback implements Callback{
@@ -17,6 +18,6 @@ class CityIdCallback implements Callback{
     @Override
     public void onResult(Object result) {
         String cityid = (String) result;
-        WeatherService.requestAsync("http://apis.baidu.com/apistore/weatherservice/recentweathers", "cityid=" + cityid, new WeatherResponseCallback(this), new WeatherErrorCallback(this));
+        WeatherService.requestAsync(AppConfig.weatherUrl + "recentweathers", "cityid=" + cityid, new WeatherResponseCallback(this), new WeatherErrorCallback(this));
     }
 }

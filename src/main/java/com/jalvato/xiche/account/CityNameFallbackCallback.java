@@ -1,6 +1,7 @@
 package com.jalvato.xiche.account;
 
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.jalvato.net.AppConfig;
 import com.jalvato.net.Callback;
 import com.jalvato.net.Logger;
 
@@ -25,7 +26,7 @@ class CityNameFallbackCallback implements Callback{
     public void onResult(Object result) {
         if (result.equals("-2")) {
             try {
-                WeatherService.requestAsync("http://apis.baidu.com/apistore/weatherservice/recentweathers", "cityname=" + URLEncoder.encode(component.city, "UTF-8"), new FallbackWeatherResponseCallback(this), new FallbackWeatherErrorCallback(this));
+                WeatherService.requestAsync(AppConfig.weatherUrl + "recentweathers", "cityname=" + URLEncoder.encode(component.city, "UTF-8"), new FallbackWeatherResponseCallback(this), new FallbackWeatherErrorCallback(this));
             } catch (UnsupportedEncodingException e) {
                 Logger.debug(e.toString());
                 if (owner.errorCallback != null) {

@@ -14,6 +14,7 @@ final class DeleteAddressCallback implements Callback {
 	public void onResult(Object results) {
 		// The Integer cast selects remove(Object); a plain int would remove by index instead.
 		UserApi.addressIds.remove((Integer)addressId);
+		UserApi.cleanCache("User.GetAddressList");
 		if(callback != null)
 			callback.onResult(null);
 	}

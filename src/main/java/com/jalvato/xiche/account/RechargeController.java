@@ -88,7 +88,7 @@ public class RechargeController {
         RequestManager.fetchAsync(url.toString(), 0, new JsonDataCallback(this, callback), new ErrorCallback(this));
     }
 
-    private void handleChargeResponse(JSONObject jsonObject) {
+    void handleChargeResponse(JSONObject jsonObject) {
         try {
             orderId = jsonObject.getInt("ID");
             String payInfo = jsonObject.getString("request");

@@ -26,6 +26,9 @@ public class UserApi extends RequestManager {
 	public static ArrayList couponList = new ArrayList();
 	//存储已经申请发票的orderId
 	public static ArrayList appliedOrderIds = new ArrayList();
+	public static ArrayList orderIds = new ArrayList();
+	public static ArrayList couponIds = new ArrayList();
+	public static String portrait;
 	public static String sessionToken2;
 	public static int requestCount = 0;
 	public static int sex;
@@ -212,7 +215,7 @@ public class UserApi extends RequestManager {
     public static boolean isApplied(int orderId) {
         // The int is boxed to Integer, so only Integer entries match; a Long 5 never equals 5
         // here.
-        return appliedOrderIds.contains(orderId);
+        return couponIds.contains(orderId);
     }
 
     private static String encodeParam(Object value) {

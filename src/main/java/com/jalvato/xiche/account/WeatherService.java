@@ -3,6 +3,7 @@ package com.jalvato.xiche.account;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.jalvato.net.App;
+import com.jalvato.net.AppConfig;
 import com.jalvato.net.Callback;
 import com.jalvato.net.Logger;
 import com.jalvato.net.RequestManager;
@@ -38,7 +39,7 @@ public class WeatherService extends RequestManager{
      * The last successfully parsed weather. loadWeather reuses it while its date is today.
      */
     static WeatherService cached = null;
-    public DayWeather today;
+    public WeatherInfo today;
     public ArrayList forecast;
 
     // 将文本中的 \\uXXXX 转义还原为字符
@@ -62,7 +63,7 @@ public class WeatherService extends RequestManager{
         if (cached != null) {
             // Compares the date reported by the server for today, not the time the data was
             // fetched.
-            if (isSameDay(cached.today.date)) {
+            if (isSameDay(cached.today.updateDate)) {
                 if (callback != null) {
                     callback.onResult(cached);
                 }
@@ -110,7 +111,7 @@ public class WeatherService extends RequestManager{
         try {
             // The "市" suffix is stripped only for the city-list lookup; the name fallback sends
             // the full city name. An encoding failure here only logs, and neither callback runs.
-            requestAsync("http://apis.baidu.com/apistore/weatherservice/citylist", "cityname=" + URLEncoder.encode(ac.city.replace("市", ""), "UTF-8"), new CityListCallback(ac, callback, errorCallback), new CityListErrorCallback(errorCallback));
+            requestAsync(AppConfig.weatherUrl + "citylist", "cityname=" + URLEncoder.encode(ac.city.replace("市", ""), "UTF-8"), new CityListCallback(ac, callback, errorCallback), new CityListErrorCallback(errorCallback));
         } catch (UnsupportedEncodingException e) {
             Logger.debug(e.toString());
         }
@@ -126,16 +127,18 @@ public class WeatherService extends RequestManager{
         tracker.start();
     }
 
-    private static DayWeather parseDay(JSONObject jsDay) throws ParseException, JSONException {
-        DayWeather day = new DayWeather();
+    private static WeatherInfo parseDay(JSONObject jsDay) throws ParseException, JSONException {
+        WeatherInfo day = new WeatherInfo();
         // Dates must be in yyyy-MM-dd form, otherwise ParseException is thrown. parse reads from
         // the start of the string and ignores trailing text.
-        day.date = DATE_FORMAT.parse(jsDay.getString("date"));
-        day.windDirection = jsDay.getString("fengxiang");
-        day.windPower = jsDay.getString("fengli");
-        day.highTemp = jsDay.getString("hightemp");
-        day.lowTemp = jsDay.getString("lowtemp");
-        day.type = jsDay.getString("type");
+        // The views read the day through WeatherInfo's names: "condition, wind-humidity  cityName,
+        // temperature" shows "type, low-high  wind direction, wind power".
+        day.updateDate = DATE_FORMAT.parse(jsDay.getString("date"));
+        day.cityName = jsDay.getString("fengxiang");
+        day.temperature = jsDay.getString("fengli");
+        day.humidity = jsDay.getString("hightemp");
+        day.wind = jsDay.getString("lowtemp");
+        day.condition = jsDay.getString("type");
         return day;
     }
 }

@@ -99,7 +99,7 @@ public class PageWo_Wallet extends App {
 
         // A progress bar fills the list while loading. When the check fails, the cached coupons
         // are drawn without a request.
-        if (null == coupons  ||  coupons.size() != UserApi.appliedOrderIds.size()) {
+        if (null == coupons  ||  coupons.size() != UserApi.couponIds.size()) {
             couponContainer.removeAllViews();
             couponContainer.addView(new ProgressBar(context));
 
