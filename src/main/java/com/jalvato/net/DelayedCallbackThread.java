@@ -3,9 +3,9 @@ package com.jalvato.net;
 import android.os.Handler;
 import android.os.Looper;
 
-final class DelayedCallbackThread extends Thread
+public final class DelayedCallbackThread extends Thread
 {
-	DelayedCallbackThread(int delay, Callback callback)
+	public DelayedCallbackThread(int delay, Callback callback)
 	{
 		delayMs = delay;
 		this.callback = callback;

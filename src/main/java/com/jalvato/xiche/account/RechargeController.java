@@ -130,7 +130,7 @@ public class RechargeController {
         input.setHint("请输入要充值的金额");
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         input.addTextChangedListener(new DecimalLimitWatcher(this));
-        CustomDialog dialog = new CustomDialog(App.current);
+        CustomDialog dialog = new CustomDialog(App.context);
         int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, activity.getResources().getDisplayMetrics());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -28,7 +28,7 @@ class BalanceCheckCallback implements Callback {
 		// A couponId of -1 means no coupon. An unusable coupon resets the total to the original
 		// price and drops the cached coupon list.
 		if (parent.page.priceInfo.couponId >= 0 && !UserApi.isApplied(parent.page.priceInfo.couponId)) {
-			parent.page.showMessage("优惠券不可用");
+			parent.page.showToast("优惠券不可用");
 			parent.page.coupons = null;
 			parent.page.priceInfo.couponId = -1;
 			parent.page.totalPrice = parent.page.priceInfo.originalPrice;

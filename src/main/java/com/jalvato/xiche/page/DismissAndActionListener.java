@@ -19,6 +19,6 @@ class DismissAndActionListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The dialog closes before ImageLoader.startUpdate runs on the current activity.
         dialog.dismiss();
-        ImageLoader.startUpdate(App.currentActivity);
+        ImageLoader.startUpdate(App.context);
     }
 }

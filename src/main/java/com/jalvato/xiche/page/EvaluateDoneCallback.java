@@ -15,7 +15,7 @@ class EvaluateDoneCallback implements Callback {
 		// With no fetched order here, the cached order's status is set locally instead.
 		PageOrder_Evaluate.order.status = "已完成";
 		parent.dialog.dismiss();
-		parent.parent.page.showMessage("评价已提交");
+		parent.parent.page.showToast("评价已提交");
 		parent.parent.page.finish();
 	}
 

@@ -19,7 +19,7 @@ class EvaluateFailCallback implements Callback {
 		// Closes the progress dialog and reports the failure, and the page stays open so the user
 		// can try again.
 		dialog.dismiss();
-		parent.page.showMessage("提交评价出现问题，请稍后再试");
+		parent.page.showToast("提交评价出现问题，请稍后再试");
 	}
 
 }

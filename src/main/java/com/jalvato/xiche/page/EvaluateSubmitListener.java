@@ -34,7 +34,7 @@ class EvaluateSubmitListener implements View.OnClickListener {
 				new EvaluateUploadCallback(this, dialog), new EvaluateFailCallback(this, dialog));
 		}
 		else {
-			page.showMessage("请输入您对本次服务的评价");
+			page.showToast("请输入您对本次服务的评价");
 		}
 	}
 

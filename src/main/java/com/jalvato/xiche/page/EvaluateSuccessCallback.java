@@ -16,7 +16,7 @@ class EvaluateSuccessCallback implements Callback {
 		// The fetched order replaces PageOrderDetail.order before this page closes.
 		PageOrderDetail.order = (Order) result;
 		parent.dialog.dismiss();
-		parent.parent.page.showMessage("评价已提交");
+		parent.parent.page.showToast("评价已提交");
 		parent.parent.page.finish();
 	}
 

@@ -25,7 +25,7 @@ class EventLoadCallback implements Callback {
             event.eventImage.setOnClickListener(new WalletEntryClickListener(this));
             event.closeButton.setOnClickListener(new HomeEntryClickListener(this));
         } else {
-            event.openPageAnimated(PageHome.class, 0, 0, 0);
+            event.openPage(PageHome.class, 0, 0, 0);
         }
     }
 }

@@ -17,10 +17,10 @@ class HomeEntryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (UserApi.isLoggedIn2()) {
-            host.event.open(PageHome.class);
+            host.event.openPage(PageHome.class);
         }
         else {
-            host.event.open(PageLogin.class);
+            host.event.openPage(PageLogin.class);
         }
     }
 }

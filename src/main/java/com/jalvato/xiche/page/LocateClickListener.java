@@ -18,7 +18,7 @@ class LocateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Without a device location, only a message is shown.
 		if (page.myLocationData == null) {
-			page.showMessage("无法获取到设备当前位置");
+			page.showToast("无法获取到设备当前位置");
 		}
 		else {
 			page.myLocationButton.animate().alpha(0).setDuration(100).start();

@@ -15,6 +15,6 @@ class OpenCarListClick implements View.OnClickListener {
     public void onClick(View view) {
         // CarItemClick and PlateConfirmClick write the chosen car into this same order.
         PageCarListChoose.selectedCar = PageXiche.currentOrder;
-        page.openPageAnimated(PageCarListChoose.class, 0, R.anim.slide_in_right_delay, R.anim.scale_down);
+        page.openPage(PageCarListChoose.class, 0, R.anim.slide_in_right_delay, R.anim.scale_down);
     }
 }

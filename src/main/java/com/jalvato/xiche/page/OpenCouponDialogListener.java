@@ -16,7 +16,7 @@ class OpenCouponDialogListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new share popup is made on every click.
-        SharePopup sharePopup = new SharePopup(App.currentActivity);
+        SharePopup sharePopup = new SharePopup(App.context);
         sharePopup.showAtBottom();
     }
 }

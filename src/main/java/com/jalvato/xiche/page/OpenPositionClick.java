@@ -15,6 +15,6 @@ class OpenPositionClick implements View.OnClickListener {
     public void onClick(View view) {
         // Hands the current order to PagePosition before opening it with the delayed slide-in.
         PagePosition.locationService = PageXiche.currentOrder;
-        page.openPageAnimated(PagePosition.class, 0, R.anim.slide_in_right_delay, R.anim.scale_down);
+        page.openPage(PagePosition.class, 0, R.anim.slide_in_right_delay, R.anim.scale_down);
     }
 }

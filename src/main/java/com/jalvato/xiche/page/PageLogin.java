@@ -18,6 +18,7 @@ public class PageLogin extends App
 	// Next page to open after login successfully.
 	// PageWo_Wallet is opened on top of PageHome and PageWo.
 	public static Class nextPage = PageHome.class;
+	boolean loggedIn = false;
 		
 	// Account and password input by user
 	EditText phoneEdit, passwdEdit;
@@ -46,12 +47,12 @@ public class PageLogin extends App
 				// PageWo, which sits on top of PageHome.
 				openPage(PageHome.class, 0);
 				openPage(PageWo.class, 0);
-				openPageWithAnim(PageWo_Wallet.class, 0,
+				openPage(PageWo_Wallet.class, 0,
 						R.anim.flow_in_up, R.anim.keep);
 			}
 			else
 			{
-				openPageWithAnim(nextPage, 0, R.anim.flow_in_up, R.anim.keep);
+				openPage(nextPage, 0, R.anim.flow_in_up, R.anim.keep);
 			}
 			// Reset after use so a later login with no target set goes to PageHome.
 			nextPage = PageHome.class;
@@ -59,7 +60,7 @@ public class PageLogin extends App
 		resuming = false;
 	}
 	
-	@Override public void initViews()
+	@Override public void initView()
 	{
 		TopBar topBar = (TopBar) findViewById(R.id.topBar);
 		topBar.setTitle("登录");

@@ -70,7 +70,7 @@ public class PageOrderDetail extends App implements OnSizeMeasuredListener
 		return super.onFinish();
 	}
 	
-	@Override public void initViews()
+	@Override public void initView()
 	{
 		// order is static and must be set before this page opens. If it is null, the page shows an
 		// error and closes without building any views.
@@ -83,10 +83,10 @@ public class PageOrderDetail extends App implements OnSizeMeasuredListener
 		
 		// Set up the dialog used to confirm order cancellation
 		final CharSequence[] items = { "是", "否" };
-		final ProgressDialog progressDialog = new ProgressDialog(App.appContext);
+		final ProgressDialog progressDialog = new ProgressDialog(App.context);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setMessage("正在取消订单...");
-		CustomDialog dialog = new CustomDialog(App.appContext);
+		CustomDialog dialog = new CustomDialog(App.context);
 		dialog.setTitleText("是否确定取消订单").setItems(items,
 				new OrderCancelDialogListener(this, progressDialog));
 		

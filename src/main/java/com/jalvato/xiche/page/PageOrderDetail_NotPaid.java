@@ -74,7 +74,7 @@ public class PageOrderDetail_NotPaid extends App
 	private void pay(Callback successCallback,Callback failCallback)
 	{
 		// ProgressDialog handed to the recharge listener
-		final ProgressDialog progressDialog = new ProgressDialog(App.appContext);
+		final ProgressDialog progressDialog = new ProgressDialog(App.context);
 		progressDialog.setCanceledOnTouchOutside(false);
 		
 		// Create a new recharge controller to recharge.
@@ -82,7 +82,7 @@ public class PageOrderDetail_NotPaid extends App
 		// Only the shortfall is recharged. For example, a price of 30.00 with a balance of 12.50
 		// recharges 17.50.
 		final RechargeController rechargeController =
-				new RechargeController(App.appContext, rechargeAmount,
+				new RechargeController(App.context, rechargeAmount,
 						new RechargeProgressListener(this, progressDialog,successCallback,failCallback));
 		rechargeController.recharge();
 	}
@@ -93,7 +93,7 @@ public class PageOrderDetail_NotPaid extends App
 	{
 		// This dialog is shown before the request and passed to both the success and error
 		// callbacks.
-		ProgressDialog progressDialog = new ProgressDialog(App.appContext);
+		ProgressDialog progressDialog = new ProgressDialog(App.context);
 		progressDialog.setMessage("支付中...");
 		progressDialog.setIndeterminate(true);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -112,7 +112,7 @@ public class PageOrderDetail_NotPaid extends App
 		if(coupons == null)
 		{
 			couponContainer.addView(new ProgressBar(
-					App.appContext), itemParams);
+					App.context), itemParams);
 			loadCoupons(new ReloadCallback(this));
 		}
 		else
@@ -124,7 +124,7 @@ public class PageOrderDetail_NotPaid extends App
 				if( item.doGet(order.orderType) )
 				{
 					// Only coupons for which doGet(order.orderType) returns true get a view.
-					CouponItemView view = new CouponItemView(App.appContext);
+					CouponItemView view = new CouponItemView(App.context);
 					view.setContent(item);
 					// 20 dip padding at the sides and 10 dip at the top and bottom, using the
 					// truncated density.
@@ -139,7 +139,7 @@ public class PageOrderDetail_NotPaid extends App
 			// Check if not available
 			if( couponContainer.getChildCount() == 0 )
 			{
-				TextView noAvailable = new TextView(activity);
+				TextView noAvailable = new TextView(context);
 				noAvailable.setText("没有可用的优惠券");
 				noAvailable.setTextColor(getResources().getColor(R.color.t_color2));
 				noAvailable.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -160,7 +160,7 @@ public class PageOrderDetail_NotPaid extends App
 		return super.onFinish();
 	}
 	
-	@Override public void initViews()
+	@Override public void initView()
 	{
 		if( order == null )
 		{
@@ -179,10 +179,10 @@ public class PageOrderDetail_NotPaid extends App
 		
 		// Set up the dialog used to confirm order cancellation
 		final CharSequence[] items = { "是", "否" };
-		final ProgressDialog progressDialog = new ProgressDialog(App.appContext);
+		final ProgressDialog progressDialog = new ProgressDialog(App.context);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setMessage("正在取消订单...");
-		CustomDialog dialog = new CustomDialog(App.appContext);
+		CustomDialog dialog = new CustomDialog(App.context);
 		dialog.setTitleText("是否确定取消订单").setItems(items,
 				new OrderNotPaidCancelDialogListener(this, progressDialog));
 		
@@ -208,14 +208,14 @@ public class PageOrderDetail_NotPaid extends App
 		
 		// Build coupon dialog
 		if( couponDialog == null )
-			couponDialog = new CustomDialog(App.appContext);
+			couponDialog = new CustomDialog(App.context);
 		// A new ScrollView is made on each call, while couponDialog and couponContainer are reused
 		// if they already exist.
-		ScrollView scroll = new ScrollView(activity);
+		ScrollView scroll = new ScrollView(context);
 		couponDialog.setTitleText("选择优惠券").addItemView(scroll);
 		
 		if( couponContainer == null )
-			couponContainer = new LinearLayout(App.appContext);
+			couponContainer = new LinearLayout(App.context);
 		// couponContainer must already be inside the scroll before refreshCoupons fills it.
 		scroll.addView(couponContainer);
 		couponContainer.setOrientation(LinearLayout.VERTICAL);

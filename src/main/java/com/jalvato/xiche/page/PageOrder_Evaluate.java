@@ -28,7 +28,7 @@ public class PageOrder_Evaluate extends App
 		super.onClose();
 	}
 	
-	@Override public void initViews()
+	@Override public void initView()
 	{
 		if( order == null )
 		{

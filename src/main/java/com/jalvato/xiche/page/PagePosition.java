@@ -89,7 +89,7 @@ public class PagePosition extends App implements LocationCallback
 		{
 			// Each label is the name and address joined by a full-width comma.
 			PoiInfo poi = (PoiInfo)poiList.get(i);
-			CompoundTextView nearbyText = new CompoundTextView(activity);
+			CompoundTextView nearbyText = new CompoundTextView(context);
 			nearbyText.setLabel(poi.name + "，" + poi.address)
 				.setLabelTextSize(TypedValue.COMPLEX_UNIT_SP,13)
 				.setLabelColor(getResources().getColor(R.color.t_color2))
@@ -193,7 +193,7 @@ public class PagePosition extends App implements LocationCallback
 		return result;
 	}
 	
-	@Override public void initViews()
+	@Override public void initView()
 	{
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		

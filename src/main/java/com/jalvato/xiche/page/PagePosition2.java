@@ -51,7 +51,7 @@ public class PagePosition2 extends App
 		return result;
 	}
 	
-	@Override public void initViews()
+	@Override public void initView()
 	{
 		// resuming is set here and not reset anywhere in this class.
 		resuming = true;

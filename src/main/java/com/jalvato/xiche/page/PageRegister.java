@@ -56,7 +56,7 @@ public class PageRegister extends App
 		layoutId = R.layout.page_register;
 	}
 	
-	@Override public void initViews()
+	@Override public void initView()
 	{
 		TopBar topBar = (TopBar) findViewById(R.id.topBar);
 		topBar.setGoBackButtonAvailable(true);
@@ -72,7 +72,7 @@ public class PageRegister extends App
 		agreeCheck = (CheckBox) findViewById(R.id.chk_agree);
 		
 		// Build dialog to display agreement
-		CustomDialog agreementDialog = new CustomDialog(App.appContext);
+		CustomDialog agreementDialog = new CustomDialog(App.context);
 		// Tapping outside does not close the dialog. It closes through the agree or disagree
 		// button.
 		agreementDialog.setContentText("服务协议")

@@ -29,7 +29,7 @@ public class PageSettings extends App {
 
         // One dialog is built here and handed to the update listener, so every tap on the update
         // row reuses the same instance.
-        CustomDialog dialog = new CustomDialog(appContext);
+        CustomDialog dialog = new CustomDialog(context);
         dialog.setTitleText("提示")
                 .setContentText("检测到新版本，是否立即更新")
                 .setNegativeButton("否", new DismissDialogListener2(this, dialog))

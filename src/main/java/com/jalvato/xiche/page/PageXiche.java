@@ -171,7 +171,7 @@ public class PageXiche extends App {
         }
 
 
-        PeriodPickerDialog periodDialog = new PeriodPickerDialog(appContext);
+        PeriodPickerDialog periodDialog = new PeriodPickerDialog(context);
 
         periodDialog.setCancelListener(new CancelDialogClick(this, periodDialog));
         periodDialog.setConfirmListener(new ConfirmTimeClick(this, periodDialog));

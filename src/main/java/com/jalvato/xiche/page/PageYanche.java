@@ -34,7 +34,7 @@ public class PageYanche extends App {
         topBar.setTextButton("常用地址", new NoopClick(this));
 
 
-        CustomDialog dialog = new CustomDialog(appContext, R.style.CustomDialogStyle);
+        CustomDialog dialog = new CustomDialog(context, R.style.CustomDialogStyle);
 
         dialog.setTitleText("提示");
         dialog.setContentText("此功能暂未开放");

@@ -20,7 +20,7 @@ class PasswordChangeSuccessCallback implements Callback {
         listener.page.showToast("\u5bc6\u7801\u66f4\u6539\u6210\u529f");
         dialog.dismiss();
         // Also closes PageForgetPassword.
-        App.closePage(PageForgetPassword.class);
+        App.removePage(PageForgetPassword.class);
         listener.page.succeeded = true;
         // Both stored phone numbers are cleared, so the next flow starts from empty values.
         PageForgetPassword.phone = "";

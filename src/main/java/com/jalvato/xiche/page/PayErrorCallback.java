@@ -23,19 +23,19 @@ class PayErrorCallback implements Callback {
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
-			page.showMessage("余额不足");
+			page.showToast("余额不足");
 			break;
 		case "优惠券不能使用":
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
-			page.showMessage("优惠券不能使用");
+			page.showToast("优惠券不能使用");
 			break;
 		default:
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
-			page.showMessage("支付出现未知错误，请稍后再试");
+			page.showToast("支付出现未知错误，请稍后再试");
 		}
 	}
 

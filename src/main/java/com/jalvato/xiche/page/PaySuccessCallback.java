@@ -14,7 +14,7 @@ class PaySuccessCallback implements Callback {
 	public void onResult(Object result) {
 		// Reports success and closes the page without opening order details.
 		parent.dialog.dismiss();
-		parent.page.showMessage("支付成功");
+		parent.page.showToast("支付成功");
 		parent.page.finish();
 	}
 

@@ -45,7 +45,7 @@ class RechargeProgressListener implements RechargeListener {
 		// Codes -1 to -4 each show a message, and any other code shows nothing.
 		switch (paidResult) {
 		case -1:
-			page.showMessage("生成充值订单出现问题，请稍后再试");
+			page.showToast("生成充值订单出现问题，请稍后再试");
 			break;
 		case -2:
 			// An unknown result needs an explicit OK, unlike the other codes.
@@ -56,10 +56,10 @@ class RechargeProgressListener implements RechargeListener {
 					.show();
 			break;
 		case -3:
-			page.showMessage("充值失败");
+			page.showToast("充值失败");
 			break;
 		case -4:
-			page.showMessage("充值已取消");
+			page.showToast("充值已取消");
 			break;
 		}
 	}

@@ -14,7 +14,7 @@ class RechargeSuccessCallback implements Callback {
 	@Override
 	public void onResult(Object result) {
 		parent.dialog.dismiss();
-		parent.page.showMessage("支付成功");
+		parent.page.showToast("支付成功");
 		// Both paid and the fetched order are set before PageOrderDetail is opened.
 		parent.page.paid = true;
 		PageOrderDetail.order = (Order) result;

@@ -62,7 +62,7 @@ class RegisterClickListener implements android.view.View.OnClickListener {
         }
         // The invite code may be empty; it is not validated.
         String inviteCode = inviteCodeField.getText().toString();
-        progressDialog = new ProgressDialog(App.currentActivity);
+        progressDialog = new ProgressDialog(App.context);
         progressDialog.setMessage("\u6CE8\u518C\u4E2D\uFF0C\u8BF7\u7A0D\u5019...");
         progressDialog.setIndeterminate(true);
         // The progress dialog is not closed by touching outside; both callbacks dismiss it.

@@ -6,10 +6,10 @@ import com.jalvato.net.Callback;
  * Failure handler for sending a reset code.
  */
 class SendCodeFailCallback implements Callback {
-    final ForgetPasswordHolder holder;
+    final ForgetPasswordClickListener holder;
 
 
-    SendCodeFailCallback(ForgetPasswordHolder holder) {
+    SendCodeFailCallback(ForgetPasswordClickListener holder) {
         this.holder = holder;
     }
 

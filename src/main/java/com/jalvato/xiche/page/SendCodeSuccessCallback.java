@@ -6,11 +6,11 @@ import com.jalvato.net.Callback;
  * Success handler for sending a reset code.
  */
 class SendCodeSuccessCallback implements Callback {
-    final ForgetPasswordHolder holder;
+    final ForgetPasswordClickListener holder;
     final String phone;
 
 
-    SendCodeSuccessCallback(ForgetPasswordHolder holder, String phone) {
+    SendCodeSuccessCallback(ForgetPasswordClickListener holder, String phone) {
         this.holder = holder;
         this.phone = phone;
     }

@@ -39,11 +39,11 @@ class SubmitOrderClick implements View.OnClickListener {
             // An unconfirmed position goes through PagePosition2 first, which is told to continue
             // to PageSubmitOrder.
             if (PageXiche.currentOrder.positionConfirmed) {
-                page.openPageAnimated(PageSubmitOrder.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
+                page.openPage(PageSubmitOrder.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
             } else {
                 PagePosition2.returnTo = PageSubmitOrder.class;
                 PagePosition2.location = PageXiche.currentOrder;
-                page.openPageAnimated(PagePosition2.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
+                page.openPage(PagePosition2.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
             }
         }
     }

@@ -15,7 +15,7 @@ class SubmitOrderClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomDialog customDialog = new CustomDialog(App.currentActivity);
+        CustomDialog customDialog = new CustomDialog(App.context);
         // The dialog stays until a callback dismisses it; outside touches do not close it.
         customDialog.setTitleText("\u63D0\u793A").setContentText("\u6B63\u5728\u63D0\u4EA4\u8BA2\u5355...").setCanceledOnTouchOutside(false);
         customDialog.show();

@@ -23,12 +23,12 @@ class WalletEntryClickListener implements View.OnClickListener {
             // remains after them.
             App.popTo(PageHome.class, 0);
             App.popTo(PageWo.class, 0);
-            host.event.open(PageWo_Wallet.class, 0, R.anim.flow_in_up, R.anim.keep);
+            host.event.openPage(PageWo_Wallet.class, 0, R.anim.flow_in_up, R.anim.keep);
         }
         else {
             // Set before login opens so that login can go on to the wallet page.
             PageLogin.nextPage = PageWo_Wallet.class;
-            host.event.open(PageLogin.class);
+            host.event.openPage(PageLogin.class);
         }
     }
 }

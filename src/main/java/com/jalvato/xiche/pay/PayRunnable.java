@@ -18,7 +18,7 @@ class PayRunnable implements Runnable {
     @Override
     public void run() {
         // 构造PayTask 对象
-        PayTask alipay = new PayTask(App.current);
+        PayTask alipay = new PayTask(App.context);
         // 调用支付接口，获取支付结果
         String result = alipay.pay(orderInfo);
         Logger.d(result);
