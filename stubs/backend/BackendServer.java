@@ -340,7 +340,7 @@ public class BackendServer
 						ex.sendResponseHeaders(404, -1);
 						return;
 					}
-					type = path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png";
+					type = path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".txt") ? "text/plain" : "image/png";
 					out = Files.readAllBytes(f.toPath());
 				}
 			}

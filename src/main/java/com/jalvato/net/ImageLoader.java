@@ -1,8 +1,11 @@
 package com.jalvato.net;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -44,6 +47,31 @@ public final class ImageLoader
 	public static void showMessage(String message)
 	{
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	/** The app's own version name. */
+	public static String getCurrentVersion()
+	{
+		try
+		{
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		}
+		catch (Exception ex)
+		{
+			return "";
+		}
+	}
+
+	/** The newest version the backend publishes, in version.txt under baseUrl ("" if unknown). */
+	public static String getLatestVersion()
+	{
+		return RequestManager.fetchRaw(AppConfig.baseUrl + "version.txt").trim();
+	}
+
+	/** Opens the newest version's download. */
+	public static void startUpdate(Activity activity)
+	{
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.baseUrl + "xiche.apk")));
 	}
 
 	public static void load(ImageView view, String url)

@@ -15,7 +15,7 @@ import com.jalvato.xiche.R;
 import com.jalvato.xiche.lib.view.CustomDialog;
 import com.jalvato.xiche.pay.AlipayStarter;
 import com.jalvato.xiche.wxapi.WxPayHelper;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.math.BigDecimal;
 

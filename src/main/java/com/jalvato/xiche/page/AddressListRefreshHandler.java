@@ -2,10 +2,10 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.net.RequestManager;
 
-import in.srain.cube.views.ptr.d;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class AddressListRefreshHandler extends d {
+class AddressListRefreshHandler extends PtrDefaultHandler {
     final PageAddressListChoose page;
 
     AddressListRefreshHandler(PageAddressListChoose page) {
@@ -13,9 +13,9 @@ class AddressListRefreshHandler extends d {
     }
 
     @Override
-    public void a(e frame) {
-        // The address cache is cleared only when e() is false. Loading runs either way.
-        if (!frame.e()) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        // The address cache is cleared only when isAutoRefresh() is false. Loading runs either way.
+        if (!frame.isAutoRefresh()) {
             RequestManager.cleanCache("User.GetAddressList");
         }
 

@@ -2,7 +2,7 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.net.RequestManager;
 
-class AddressListRefreshHandler2 extends in.srain.cube.views.ptr.d {
+class AddressListRefreshHandler2 extends in.srain.cube.views.ptr.PtrDefaultHandler {
     final PageWo_AddressList list;
 
     AddressListRefreshHandler2(PageWo_AddressList addressList) {
@@ -11,10 +11,10 @@ class AddressListRefreshHandler2 extends in.srain.cube.views.ptr.d {
     }
 
     @Override
-    public void a(in.srain.cube.views.ptr.e frame) {
-        // The cached User.GetAddressList entry is dropped only when e() returns false. The reload
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+        // The cached User.GetAddressList entry is dropped only when isAutoRefresh() returns false. The reload
         // runs in both cases.
-        if (!frame.e()) {
+        if (!frame.isAutoRefresh()) {
             RequestManager.cleanCache("User.GetAddressList");
         }
         list.loadAddresses(new AddressRefreshCallback(this, frame));

@@ -2,21 +2,21 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.net.Callback;
 
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class AddressRefreshCallback implements Callback {
     final AddressListRefreshHandler2 owner;
-    final in.srain.cube.views.ptr.e frame;
+    final in.srain.cube.views.ptr.PtrFrameLayout frame;
 
-    AddressRefreshCallback(AddressListRefreshHandler2 handler, e refreshFrame) {
+    AddressRefreshCallback(AddressListRefreshHandler2 handler, PtrFrameLayout refreshFrame) {
         owner = handler;
         frame = refreshFrame;
     }
 
     @Override
     public void onResult(Object data) {
-        // data is ignored. The list renders from page state, and then c() is called on the frame.
+        // data is ignored. The list renders from page state, and then refreshComplete() is called on the frame.
         owner.list.renderAddresses();
-        frame.c();
+        frame.refreshComplete();
     }
 }

@@ -3,7 +3,7 @@ package com.jalvato.xiche.page;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
- * Wraps a call to layout.d() in a Runnable so it can run later.
+ * Wraps a call to layout.autoRefresh() in a Runnable so it can run later.
  */
 class AutoRefreshTask implements Runnable {
 
@@ -17,6 +17,6 @@ class AutoRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.layout.d();
+		this.layout.autoRefresh();
 	}
 }

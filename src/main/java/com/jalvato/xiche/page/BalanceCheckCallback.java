@@ -27,11 +27,11 @@ class BalanceCheckCallback implements Callback {
 		dialog.dismiss();
 		// A couponId of -1 means no coupon. An unusable coupon resets the total to the original
 		// price and drops the cached coupon list.
-		if (parent.page.priceInfo.couponId >= 0 && !UserApi.isApplied(parent.page.priceInfo.couponId)) {
+		if (parent.page.priceInfo.couponID >= 0 && !UserApi.isApplied(parent.page.priceInfo.couponID)) {
 			parent.page.showToast("优惠券不可用");
 			parent.page.coupons = null;
-			parent.page.priceInfo.couponId = -1;
-			parent.page.totalPrice = parent.page.priceInfo.originalPrice;
+			parent.page.priceInfo.couponID = -1;
+			parent.page.totalPrice = parent.page.priceInfo.original;
 			parent.page.couponText.setText("");
 			parent.page.totalPriceText.setText(String.format("%s", parent.page.totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP)));
 		}
@@ -39,7 +39,7 @@ class BalanceCheckCallback implements Callback {
 			// A total equal to the balance counts as enough, and the user confirms before paying
 			// from the balance.
 			CustomDialog alertDialog = new CustomDialog(App.context);
-			alertDialog.setContentText(String.format("确认" + (parent.page.priceInfo.couponId >= 0 ? "使用优惠券并" : "") + "从账户余额中支付 %s", parent.page.totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP)) + " 元吗？")
+			alertDialog.setContentText(String.format("确认" + (parent.page.priceInfo.couponID >= 0 ? "使用优惠券并" : "") + "从账户余额中支付 %s", parent.page.totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP)) + " 元吗？")
 				.setTitleText("支付确认")
 				.setPositiveButton("确定", new ConfirmPayListener(this, alertDialog))
 				.setNegativeButton("取消", new DismissDialogListener(this, alertDialog))

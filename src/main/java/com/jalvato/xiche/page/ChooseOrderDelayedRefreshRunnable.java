@@ -13,7 +13,7 @@ class ChooseOrderDelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls d() on the layout stored at construction, whenever this runnable is run.
-        layout.d();
+        // Calls autoRefresh() on the layout stored at construction, whenever this runnable is run.
+        layout.autoRefresh();
     }
 }

@@ -2,10 +2,10 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.net.RequestManager;
 
-import in.srain.cube.views.ptr.d;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class ChooseOrderRefreshHandler extends d {
+class ChooseOrderRefreshHandler extends PtrDefaultHandler {
     final PageInvoice_ChooseOrder page;
 
     ChooseOrderRefreshHandler(PageInvoice_ChooseOrder page) {
@@ -13,7 +13,7 @@ class ChooseOrderRefreshHandler extends d {
     }
 
     @Override
-    public void a(e frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Both cached responses are cleared before loading, so the reload does not reuse earlier
         // results.
         RequestManager.cleanCache("User.GetNotAppliedOrderList");

@@ -19,8 +19,8 @@ class ConfirmPositionClickListener implements android.view.View.OnClickListener 
     public void onClick(View view) {
         // The stored address is the picked address followed directly by the edited text, with no
         // separator. For example, "Main St" and "No. 5" give "Main StNo. 5".
-        PagePosition2.location.setLocation((new StringBuilder(String.valueOf(item.address))).append(page.positionEdit.getText().toString()).toString(), item.latitude, item.longitude);
-        PagePosition2.location.selected = true;
+        PagePosition2.location.setAddress((new StringBuilder(String.valueOf(item.address))).append(page.positionEdit.getText().toString()).toString(), item.latitude, item.longitude);
+        PagePosition2.location.positionConfirmed = true;
         // Pops back to PagePosition first, then opens the return page on top.
         App.popTo(PagePosition.class);
         // Only a PageSubmitOrder return sets the pending order. Any returnTo other than the three

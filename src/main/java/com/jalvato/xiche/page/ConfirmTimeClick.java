@@ -17,8 +17,8 @@ class ConfirmTimeClick implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // The times are read after dismiss, so the picker must still hold them once closed.
-        PageXiche.currentOrder.setPeriod(dialog.getStartTime(), dialog.getEndTime());
+        PageXiche.currentOrder.setTimeRange(dialog.getStartTime(), dialog.getEndTime());
         // The label is refreshed from the order, not from the picker.
-        page.timeText.setText(PageXiche.currentOrder.getPeriodText());
+        page.timeText.setText(PageXiche.currentOrder.getTimeText());
     }
 }

@@ -21,9 +21,9 @@ class CouponApplyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		page.priceInfo.couponId = item.id;
+		page.priceInfo.couponID = item.id;
 		page.couponText.setText(String.format("￥ %s", item.price.setScale(2, BigDecimal.ROUND_HALF_UP)));
-		page.totalPrice = page.priceInfo.originalPrice.subtract(item.price);
+		page.totalPrice = page.priceInfo.original.subtract(item.price);
 		// The total never goes below zero. Original 30.00 with a 50 coupon shows 0.00; with a 5.5
 		// coupon it shows 24.50.
 		if (page.totalPrice.compareTo(BigDecimal.ZERO) < 0) {

@@ -43,14 +43,14 @@ class GeoCoderListener implements OnGetGeoCoderResultListener {
 				// The first POI becomes the current position, and the whole list goes to the
 				// nearby view.
 				PoiInfo info = poiList.get(0);
-				page.currentPosition.setText(info.name + "，" + info.address)
-					.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16)
-					.setTextColor(page.getResources().getColor(R.color.t_color3))
-					.setPadding(TypedValue.COMPLEX_UNIT_DIP, 0, 10, 0, 10)
+				page.currentPosition.setLabel(info.name + "，" + info.address)
+					.setLabelTextSize(TypedValue.COMPLEX_UNIT_SP, 16)
+					.setLabelColor(page.getResources().getColor(R.color.t_color3))
+					.setTextPadding(TypedValue.COMPLEX_UNIT_DIP, 0, 10, 0, 10)
 					.setIcon(page.getResources().getDrawable(R.drawable.weizhi))
-					.setMargin(TypedValue.COMPLEX_UNIT_DIP, 8)
-					.setFlags(false, true)
-					.setBackgroundColor(page.getResources().getColor(R.color.di_color2))
+					.setIconPadding(TypedValue.COMPLEX_UNIT_DIP, 8)
+					.setDividersVisible(false, true)
+					.setDividerColor(page.getResources().getColor(R.color.di_color2))
 					.setOnClickListener(new PoiItemClickListener(this, info));
 				page.showNearby(poiList);
 			}

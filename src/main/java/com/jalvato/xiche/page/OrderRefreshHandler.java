@@ -2,10 +2,10 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.net.RequestManager;
 
-import in.srain.cube.views.ptr.d;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class OrderRefreshHandler extends d {
+class OrderRefreshHandler extends PtrDefaultHandler {
 
 	final PageWo_OrderList page;
 
@@ -14,10 +14,10 @@ class OrderRefreshHandler extends d {
 	}
 
 	@Override
-	public void a(final e frame) {
-		// Cached data under both keys is cleared before loading, but only when frame.e() returns
+	public void onRefreshBegin(final PtrFrameLayout frame) {
+		// Cached data under both keys is cleared before loading, but only when frame.isAutoRefresh() returns
 		// false.
-		if (!frame.e()) {
+		if (!frame.isAutoRefresh()) {
 			RequestManager.cleanCache("Order");
 			RequestManager.cleanCache("User.GetOrderList");
 		}

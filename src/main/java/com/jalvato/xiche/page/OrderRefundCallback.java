@@ -17,10 +17,11 @@ class OrderRefundCallback implements Callback {
 
     @Override
     public void onResult(Object result) {
-        // The result is ignored. It shows total minus discount, e.g. 30.00 − 5.5 = 24.50 元.
+        // The result is ignored. It shows the coupon's worth as the original price minus the price
+        // paid, e.g. 30.00 − 24.50 = 5.50 元.
         view.setText(String.format("%s 元",
-                PageOrderDetail.order.payment.totalFee
-                        .subtract(PageOrderDetail.order.payment.discountFee)
+                PageOrderDetail.order.payment.original
+                        .subtract(PageOrderDetail.order.payment.price)
                         .setScale(2, BigDecimal.ROUND_HALF_UP)));
     }
 }

@@ -12,6 +12,6 @@ class OrderShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sharing goes through the page's shareDialog, not the URL checked earlier.
-        parent.page.shareDialog.share();
+        parent.page.shareDialog.showAtBottom();
     }
 }

@@ -45,6 +45,7 @@ public class PageOrderDetail_NotPaid extends App
 	CustomDialog couponDialog = null;
 	// Display coupon used and original price
 	TextView couponText, originalPriceText;
+	boolean paid = false;
 	// Display total price
 	TextView totalPriceText;
 	// Total price
@@ -71,7 +72,7 @@ public class PageOrderDetail_NotPaid extends App
 	 * by the difference between the total price and
 	 * the user's balance.
 	 */
-	private void pay(Callback successCallback,Callback failCallback)
+	void pay(Callback successCallback,Callback failCallback)
 	{
 		// ProgressDialog handed to the recharge listener
 		final ProgressDialog progressDialog = new ProgressDialog(App.context);

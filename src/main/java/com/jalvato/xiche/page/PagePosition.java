@@ -80,7 +80,7 @@ public class PagePosition extends App implements LocationCallback
 	boolean mapMoving = false;
 	
 	// Show nearby positions, skipping the first result
-    private void showNearby(List poiList)
+    void showNearby(List poiList)
 	{
 		// Remove all children first
 		nearbyContainer.removeAllViews();
@@ -111,7 +111,7 @@ public class PagePosition extends App implements LocationCallback
     {
     	// Prepare LatLng instance
     	Address address = locationService.getAddress();
-    	if( address != null )
+    	if( !address.isEmpty() )
     	{
     		center = new LatLng(address.latitude,
     				address.longitude);

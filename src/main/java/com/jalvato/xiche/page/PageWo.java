@@ -65,10 +65,10 @@ public class PageWo extends App {
         portrait.setPortrait(UserApi.phone);
 
         phoneText = findViewById(R.id.txt_phone);
-        phoneText.setText(UserApi.nickname);
+        phoneText.setText(UserApi.phone);
 
         usernameText = findViewById(R.id.txt_username);
-        usernameText.setText(UserApi.sessionToken2);
+        usernameText.setText(UserApi.nickname);
 
 
         orderButton = findViewById(R.id.btn_order);

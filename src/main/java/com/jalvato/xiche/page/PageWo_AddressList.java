@@ -63,7 +63,7 @@ public class PageWo_AddressList extends App {
     /**
      * SortedListCallback gets this page and the caller's listener.
      */
-    private void loadAddresses(Callback listener) {
+    void loadAddresses(Callback listener) {
         UserApi.getAddressList(new SortedListCallback(this, listener));
     }
 

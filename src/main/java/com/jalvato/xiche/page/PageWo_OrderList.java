@@ -52,7 +52,7 @@ public class PageWo_OrderList extends App {
      * first and selectedTab must be 0–4.
      */
     String statusFilter = null;
-    ArrayList orders = null;
+    ArrayList<Order> orders = null;
 
 
 
@@ -61,7 +61,7 @@ public class PageWo_OrderList extends App {
     }
 
 
-    private void loadOrders(Callback listener) {
+    void loadOrders(Callback listener) {
         UserApi.getOrderList(new OrderListCallback2(this, listener));
     }
 

@@ -22,7 +22,7 @@ class PoiItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		PagePosition.locationService.setLocation(info.address + info.name, info.location.latitude, info.location.longitude);
+		PagePosition.locationService.setAddress(info.address + info.name, info.location.latitude, info.location.longitude);
 		PagePosition2.location = PagePosition.locationService;
 		// returnTo changes only for the wash or inspect types, and any other type keeps its
 		// earlier value.

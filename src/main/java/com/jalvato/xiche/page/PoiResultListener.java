@@ -30,7 +30,7 @@ class PoiResultListener implements OnGetPoiSearchResultListener {
         if (poiResult != null && poiResult.getAllPoi() != null) {
             for (PoiInfo poiInfo : poiResult.getAllPoi()) {
                 LocationSuggestItemView locationSuggestItemView = new LocationSuggestItemView(page.context);
-                locationSuggestItemView.bind(poiInfo);
+                locationSuggestItemView.setPoi(poiInfo);
                 locationSuggestItemView.setOnClickListener(new PoiItemClickListener2(this, poiInfo));
                 // Rows are appended, and the container is not cleared here, so earlier suggestions
                 // stay.

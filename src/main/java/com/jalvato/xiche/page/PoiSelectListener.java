@@ -19,7 +19,7 @@ class PoiSelectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The location text is the address followed by the name, joined with no separator.
-		PagePosition.locationService.setLocation(info.address + info.name, info.location.latitude, info.location.longitude);
+		PagePosition.locationService.setAddress(info.address + info.name, info.location.latitude, info.location.longitude);
 		PagePosition2.location = PagePosition.locationService;
 		// Only the wash and inspect types set returnTo. Any other type keeps whatever value was
 		// already there.

@@ -26,6 +26,6 @@ class PriceLoadCallback implements Callback {
         page.additionPriceText.setText(String.valueOf(PageXiche.pricing.interior));
         page.originalPriceText.setText(String.format("%s", PageXiche.pricing.original.setScale(2, BigDecimal.ROUND_HALF_UP)));
         // Includes an interior option that was switched on before prices arrived.
-        page.priceText.setText(String.format("%s", PageXiche.pricing.current.add(PageXiche.currentOrder.interiorWash ? PageXiche.pricing.interior : BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP)));
+        page.priceText.setText(String.format("%s", PageXiche.pricing.current.add(PageXiche.currentOrder.cleanInterior ? PageXiche.pricing.interior : BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP)));
     }
 }

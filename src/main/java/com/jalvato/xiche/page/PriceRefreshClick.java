@@ -17,10 +17,10 @@ class PriceRefreshClick implements View.OnClickListener {
         // price.
         if (PageXiche.pricing != null) {
             page.optionSwitch1.toggle();
-            PageXiche.currentOrder.interiorWash = page.optionSwitch1.isOn();
+            PageXiche.currentOrder.cleanInterior = page.optionSwitch1.isChecked();
             // With current 25.5 and interior 10 the label shows 35.50. HALF_UP turns 19.995 into
             // 20.00.
-            page.priceText.setText(String.format("%s", PageXiche.pricing.current.add(PageXiche.currentOrder.interiorWash ? PageXiche.pricing.interior : BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP)));
+            page.priceText.setText(String.format("%s", PageXiche.pricing.current.add(PageXiche.currentOrder.cleanInterior ? PageXiche.pricing.interior : BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP)));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jalvato.xiche.page;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
- * Posted runnable that only calls d() on the held frame.
+ * Posted runnable that only calls autoRefresh() on the held frame.
  */
 class RefreshFrameRunnable implements Runnable {
     final PageAddressListChoose page;
@@ -16,6 +16,6 @@ class RefreshFrameRunnable implements Runnable {
 
     @Override
     public void run() {
-        frame.d();
+        frame.autoRefresh();
     }
 }

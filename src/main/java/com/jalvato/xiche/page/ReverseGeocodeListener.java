@@ -39,8 +39,8 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
             if (list.size() > 0) {
                 PoiInfo poi = list.get(0);
                 // The text is the address followed directly by the name, with no separator.
-                PageXiche.currentOrder.setPosition(poi.address + poi.name, poi.location.latitude, poi.location.longitude);
-                listener.page.positionText.setText(PageXiche.currentOrder.getLocation().text);
+                PageXiche.currentOrder.setAddress(poi.address + poi.name, poi.location.latitude, poi.location.longitude);
+                listener.page.positionText.setText(PageXiche.currentOrder.getAddress().address);
                 listener.page.positionProgress.setVisibility(View.GONE);
             }
             // Destroyed after any successful result, with or without POIs.

@@ -23,9 +23,9 @@ class SubmitOrderClick implements View.OnClickListener {
     public void onClick(View view) {
         if (PageXiche.pricing == null) {
             page.showToast("\u6682\u65f6\u65e0\u6cd5\u83b7\u53d6\u5230\u62a5\u4ef7\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5");
-        } else if (PageXiche.currentOrder.getLocation().isEmpty()) {
+        } else if (PageXiche.currentOrder.getAddress().isEmpty()) {
             page.showToast("\u8bf7\u9009\u62e9\u6d17\u8f66\u5730\u70b9");
-        } else if (PageXiche.currentOrder.getPlate().isEmpty()) {
+        } else if (PageXiche.currentOrder.getCar().isEmpty()) {
             page.showToast("\u8bf7\u8f93\u5165\u8f66\u724c\u53f7");
         } else if (PageXiche.currentOrder.getStartTime() == null || PageXiche.currentOrder.getEndTime() == null) {
             page.showToast("\u8bf7\u9009\u62e9\u6d17\u8f66\u65f6\u95f4");
@@ -34,7 +34,7 @@ class SubmitOrderClick implements View.OnClickListener {
         } else {
             // Uses the same sum and rounding as the price label, so the stored price matches what
             // was shown.
-            PageXiche.currentOrder.price = PageXiche.pricing.current.add(PageXiche.currentOrder.interiorWash ? PageXiche.pricing.interior : BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP);
+            PageXiche.currentOrder.amount = PageXiche.pricing.current.add(PageXiche.currentOrder.cleanInterior ? PageXiche.pricing.interior : BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP);
             PageSubmitOrder.pendingOrder = PageXiche.currentOrder;
             // An unconfirmed position goes through PagePosition2 first, which is told to continue
             // to PageSubmitOrder.

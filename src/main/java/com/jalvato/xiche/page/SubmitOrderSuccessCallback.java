@@ -22,10 +22,10 @@ class SubmitOrderSuccessCallback implements Callback {
         owner.page.needRefresh = true;
         // pendingOrder and its washTypeName must be non-null. Wash orders also clear PageXiche
         // state; other types pop nothing.
-        if (PageSubmitOrder.pendingOrder.washTypeName.equals(Order.washTypeName)) {
+        if (PageSubmitOrder.pendingOrder.type.equals(Order.washTypeName)) {
             PageXiche.clearOrderState();
             App.popTo(PageXiche.class);
-        } else if (PageSubmitOrder.pendingOrder.washTypeName.equals(Order.inspectTypeName)) {
+        } else if (PageSubmitOrder.pendingOrder.type.equals(Order.inspectTypeName)) {
             App.popTo(PageYanche.class);
         }
         // A null result goes home. Otherwise data must be an Order, which is handed to the unpaid

@@ -14,6 +14,6 @@ class ToggleOptionClick implements View.OnClickListener {
         page.optionSwitch2.toggle();
         // Unlike the interior option, this switch does not affect the price and works before
         // pricing loads.
-        PageXiche.currentOrder.extraOption = page.optionSwitch2.isOn();
+        PageXiche.currentOrder.saveAddress = page.optionSwitch2.isChecked();
     }
 }

@@ -46,7 +46,7 @@ public class InvoiceItemView extends RelativeLayout {
     public void setContent(Order order) {
         // Kept so the order behind a selected row can be read back.
         this.order = order;
-        carNumberText.setText(String.format(getContext().getString(R.string.view_invoice_item_car_number), order.car.vehicleNum));
+        carNumberText.setText(String.format(getContext().getString(R.string.view_invoice_item_car_number), order.car.carNumber));
         periodText.setText(order.getTimeRangeText());
         // Amount paid, rounded half-up to two decimals, inserted into the resource's format
         // string.

@@ -48,7 +48,7 @@ public class OrderDetail extends LinearLayout {
         if (order != null) {
             carBoard.setContent(order.car);
             periodText.setText(order.getTimeRangeText());
-            positionText.setText(order.address.name);
+            positionText.setText(order.address.address);
             // Rounded half-up to two decimals, e.g. 12.345 shows "12.35" and 12.5 shows "12.50".
             priceText.setText(String.format("%s", order.payment.price.setScale(2, BigDecimal.ROUND_HALF_UP)));
             remarksText.setText(order.remarks);
@@ -70,7 +70,7 @@ public class OrderDetail extends LinearLayout {
                 periodText.setText(order.getTimeText());
             }
             if (order.getAddress() != null && !order.getAddress().isEmpty()) {
-                positionText.setText(order.getAddress().name);
+                positionText.setText(order.getAddress().address);
             }
             remarksText.setText(order.remarks);
             cleanOptionText.setText(order.cleanInterior ? "是" : "否");

@@ -37,7 +37,7 @@ public class OrderItemView extends RelativeLayout {
     }
 
     public void setContent(Order order) {
-        vehicleNumText.setText(order.car.vehicleNum);
+        vehicleNumText.setText(order.car.carNumber);
         // A completed order's status is set later by the snapshot callback. Any other status is
         // shown directly. A null status throws here.
         if (order.status.equals("已完成")) {

@@ -17,11 +17,11 @@ import com.jalvato.xiche.R;
 import com.jalvato.xiche.token.TokenStorage;
 import com.jalvato.xiche.wxapi.ThumbCompressor;
 import com.jalvato.xiche.wxapi.WXEntryActivity;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Bottom sheet that shares the share page to WeChat timeline, WeChat chat or Weibo. It dims the
@@ -159,7 +159,7 @@ public class SharePopup extends PopupWindow implements Callback {
 			authToken = token.b();
 		}
 		
-		weiboApi.a(activity, request, authInfo, authToken, new WeiboAuthListener(this));
+		weiboApi.a(activity, request, authInfo, authToken, new ShareWeiboAuthListener(this));
 	}
 	
 	/**

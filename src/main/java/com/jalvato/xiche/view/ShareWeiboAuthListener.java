@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jalvato.xiche.token.TokenStorage;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.jalvato.xiche.view.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 /**
@@ -19,7 +19,7 @@ class ShareWeiboAuthListener implements WeiboAuthListener {
 
     @Override
     public void onComplete(Bundle values) {
-        Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
+        com.sina.weibo.sdk.b.b token = Oauth2AccessToken.parseAccessToken(values);
         TokenStorage.saveToken(host.activity.getApplicationContext(), token);
     }
 

@@ -24,6 +24,7 @@ public class OrderRequest extends RequestManager {
     public BigDecimal amount;
     public boolean express = false;
     public boolean cleanInterior;
+    public boolean positionConfirmed;
 
     public void placeOrder(Callback successCallback, Callback errorCallback) {
         StringBuilder params = new StringBuilder("User.PlaceOrder?");
