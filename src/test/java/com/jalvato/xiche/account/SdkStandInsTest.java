@@ -1,0 +1,91 @@
+package com.jalvato.xiche.account;
+
+import static org.junit.Assert.assertEquals;
+
+import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.jalvato.net.AppTestRunner;
+import com.jalvato.net.Calls;
+import com.jalvato.net.Calls.Result;
+import com.jalvato.xiche.lib.tool.LocationCallback;
+import com.jalvato.xiche.lib.tool.LocationTracker;
+import com.jalvato.xiche.page.PageHome;
+import com.jalvato.xiche.view.OnSizeMeasuredListener;
+import com.jalvato.xiche.view.SharePopup;
+import com.jalvato.xiche.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppTestRunner.class)
+public class SdkStandInsTest
+{
+	@Test
+	public void locationTrackerReportsTheSetPosition() throws Exception
+	{
+		System.setProperty("xiche.latitude", "30.751");
+		System.setProperty("xiche.longitude", "120.762");
+		try
+		{
+			final MyLocationData[] fix = new MyLocationData[1];
+			LocationTracker tracker = new LocationTracker(RuntimeEnvironment.getApplication());
+			tracker.setCallback(new LocationCallback() {
+				public void onLocation(MyLocationData location) {
+					fix[0] = location;
+				}
+			});
+			tracker.start();
+			Calls.idleUntil(() -> fix[0] != null);
+			tracker.stop();
+			assertEquals(30.751, fix[0].latitude, 1e-9);
+			assertEquals(120.762, fix[0].longitude, 1e-9);
+		}
+		finally
+		{
+			System.clearProperty("xiche.latitude");
+			System.clearProperty("xiche.longitude");
+		}
+	}
+
+	static Object reverse(double latitude, double longitude) throws Exception
+	{
+		Result r = new Result();
+		GeoCoder coder = GeoCoder.newInstance();
+		coder.setOnGetGeoCodeResultListener(new GeoCodeListener(coder, r.err, r.ok));
+		coder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(latitude, longitude)));
+		return r.await();
+	}
+
+	@Test
+	public void reverseGeocodeGivesTheCityOrMinusOneFarFromAnyPlace() throws Exception
+	{
+		ReverseGeoCodeResult.AddressComponent place = (ReverseGeoCodeResult.AddressComponent) reverse(30.75, 120.76);
+		assertEquals("嘉兴市", place.city);
+		assertEquals("浙江", place.province);
+		assertEquals("-1", reverse(0, 0));
+	}
+
+	@Test
+	public void weChatAnswerReachesTheSharePopupListener() throws Exception
+	{
+		PageHome page = Robolectric.buildActivity(PageHome.class).setup().get();
+		SharePopup popup = new SharePopup(page);
+		final int[] code = { 99 };
+		popup.setShareCallback(new OnSizeMeasuredListener() {
+			public void onSizeMeasured(int height, int result) {
+				code[0] = result;
+			}
+		});
+		WXEntryActivity.sharePopup = popup;
+		SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+		resp.errCode = -2;
+		Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+		assertEquals(-2, code[0]);
+	}
+}
