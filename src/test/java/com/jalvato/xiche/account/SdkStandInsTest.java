@@ -72,6 +72,33 @@ public class SdkStandInsTest
 	}
 
 	@Test
+	public void alipayRechargeAnswersUnpaid() throws Exception
+	{
+		stub.backend.BackendServer server = Calls.startBackend();
+		try
+		{
+			UserApiTest.login(UserApiTest.PHONE, "123456");
+			PageHome page = Robolectric.buildActivity(PageHome.class).setup().get();
+			final java.util.List<String> heard = new java.util.ArrayList<String>();
+			RechargeController controller = new RechargeController(page, new java.math.BigDecimal("20.00"), new RechargeListener() {
+				public void onReady(RechargeController c) { heard.add("ready"); }
+				public void onError(int code) { heard.add("error " + code); }
+				public void onSuccess() { heard.add("success"); }
+				public void onRetry() { heard.add("retry"); }
+				public void onCancel() { heard.add("cancel"); }
+			});
+			controller.payType = 0;
+			controller.recharge();
+			Calls.idleUntil(() -> heard.toString().contains("error"));
+			assertEquals("[cancel, ready, error -3]", heard.toString());
+		}
+		finally
+		{
+			server.stop();
+		}
+	}
+
+	@Test
 	public void weChatAnswerReachesTheSharePopupListener() throws Exception
 	{
 		PageHome page = Robolectric.buildActivity(PageHome.class).setup().get();
