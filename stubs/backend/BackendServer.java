@@ -466,7 +466,8 @@ public class BackendServer
 				byte[] image = upfile(body, contentType);
 				int id = (Integer) u.get("ID");
 				portraits.put(id, image);
-				u.put("portrait", "portrait/" + id);
+				// A new name for each upload, so no cache shows the old picture.
+				u.put("portrait", "portrait/" + id + "?v=" + nextId++);
 				break;
 			}
 			case "User.GetCarList":
