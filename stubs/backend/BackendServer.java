@@ -503,7 +503,7 @@ public class BackendServer
 			{
 				List<Rec> out = new ArrayList<>();
 				for (Rec o : owned(orders, login(s)))
-					if (!(Boolean) o.get("_invoiced") && !o.get("status").equals("待付款") && !o.get("status").equals("已取消"))
+					if (invoiceable(o))
 						out.add(o);
 				answer.put("data", out);
 				break;
@@ -518,7 +518,7 @@ public class BackendServer
 				for (String id : q.get("orderIDList").split(","))
 					chosen.add(byId(orders, id, u));
 				for (Rec o : chosen)
-					if ((Boolean) o.get("_invoiced") || o.get("status").equals("待付款") || o.get("status").equals("已取消"))
+					if (!invoiceable(o))
 						throw new Fail("FAIL");
 				for (Rec o : chosen)
 					o.put("_invoiced", true);
@@ -616,6 +616,12 @@ public class BackendServer
 			default:
 				throw new Fail("UNKNOWN_ACTION");
 		}
+	}
+
+	/** Paid, not cancelled, and not invoiced yet. */
+	private static boolean invoiceable(Rec order)
+	{
+		return !(Boolean) order.get("_invoiced") && !order.get("status").equals("待付款") && !order.get("status").equals("已取消");
 	}
 
 	private Rec placeOrder(Rec u, Map<String, String> q)

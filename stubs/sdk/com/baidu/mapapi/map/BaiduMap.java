@@ -24,13 +24,11 @@ public class BaiduMap {
 	private MapStatus status = new MapStatus(new LatLng(39.9087, 116.3975), 12);
 	private OnMapStatusChangeListener statusListener;
 	OnMapTouchListener touchListener;
-	private MyLocationData myLocation;
 
-	public MapStatus getMapStatus() { return status; }
 	public void setMapType(int type) { }
 	public void setMyLocationEnabled(boolean enabled) { }
 	public void setMyLocationConfigeration(MyLocationConfiguration configuration) { }
-	public void setMyLocationData(MyLocationData data) { myLocation = data; }
+	public void setMyLocationData(MyLocationData data) { }
 	public void setOnMapTouchListener(OnMapTouchListener listener) { touchListener = listener; }
 	public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) { statusListener = listener; }
 

@@ -46,6 +46,14 @@ public class SignInTest
 		((EditText) page.findViewById(id)).setText(text);
 	}
 
+	/** Closes the event page once its event has loaded. */
+	static void closeEvent(Screens screens) throws Exception
+	{
+		PageEvent event = screens.waitFor(PageEvent.class);
+		Calls.idleUntil(() -> event.closeButton.hasOnClickListeners());
+		event.closeButton.performClick();
+	}
+
 	PageLogin login(PageLogin page, String phone, String password) throws Exception
 	{
 		type(page, R.id.edt_phone, phone);
@@ -61,9 +69,7 @@ public class SignInTest
 		screens.start(PageEntry.class);
 		PageGuide guide = screens.waitFor(PageGuide.class);
 		guide.findViewById(R.id.btn_start).performClick();
-		PageEvent event = screens.waitFor(PageEvent.class);
-		Calls.idleUntil(() -> event.closeButton.hasOnClickListeners());
-		event.closeButton.performClick();
+		closeEvent(screens);
 		screens.waitFor(PageLogin.class);
 	}
 
@@ -89,9 +95,7 @@ public class SignInTest
 		RequestManager.restoreState();
 		Screens again = new Screens();
 		again.start(PageEntry.class);
-		PageEvent event = again.waitFor(PageEvent.class);
-		Calls.idleUntil(() -> event.closeButton.hasOnClickListeners());
-		event.closeButton.performClick();
+		closeEvent(again);
 		again.waitFor(PageHome.class);
 	}
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.baidu.mapapi.search.core.Places;
 import com.baidu.mapapi.search.core.PoiInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,10 @@ public class GeoCoder {
 					result.detail = new ReverseGeoCodeResult.AddressComponent();
 					result.detail.province = near.get(0).province;
 					result.detail.city = near.get(0).city;
-					result.pois = Places.near(option.location, 2000);
+					result.pois = new ArrayList<PoiInfo>();
+					for (PoiInfo p : near)
+						if (Places.distance(option.location, p.location) <= 2000)
+							result.pois.add(p);
 				}
 				if (listener != null)
 					listener.onGetReverseGeoCodeResult(result);

@@ -57,10 +57,6 @@ public class CompoundTextView extends LinearLayout {
 		applyStyle(0);
 	}
 
-	private int dp(float v) {
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics());
-	}
-
 	private View divider(int id) {
 		View d = new View(getContext());
 		d.setId(id);
@@ -97,6 +93,10 @@ public class CompoundTextView extends LinearLayout {
 	public CompoundTextView setTextPadding(int unit, int left, int top, int right, int bottom) {
 		label.setPadding(px(unit, left), px(unit, top), px(unit, right), px(unit, bottom));
 		return this;
+	}
+
+	private int dp(int value) {
+		return px(TypedValue.COMPLEX_UNIT_DIP, value);
 	}
 
 	private int px(int unit, int value) {
