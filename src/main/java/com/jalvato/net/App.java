@@ -20,7 +20,7 @@ public class App extends Activity implements CleanerHost
 
 	protected int layoutId;
 	public boolean resuming;
-	/** Set on the page being left: the page it opens next replaces any open page of that class. */
+	/** Set on the page being left before it opens the next one, which always opens afresh. */
 	public boolean needRefresh;
 
 	@Override
@@ -111,11 +111,9 @@ public class App extends Activity implements CleanerHost
 
 	public void openPage(Class page, int flags, int enterAnim, int exitAnim)
 	{
-		if (needRefresh)
-		{
-			needRefresh = false;
-			removePage(page);
-		}
+		// A page of that class already open ends, with the pages above it, and opens afresh.
+		popTo(page);
+		removePage(page);
 		startActivity(new Intent(this, page).addFlags(flags));
 		if (enterAnim != 0 || exitAnim != 0)
 			overridePendingTransition(enterAnim, exitAnim);

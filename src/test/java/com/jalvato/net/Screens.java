@@ -92,4 +92,37 @@ public final class Screens
 		}
 		return top();
 	}
+
+	/** Clicks the view under root that shows exactly that text, or the row holding it. */
+	public static void click(android.view.View root, String text)
+	{
+		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+		root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+		for (android.view.View v : found)
+			if (((android.widget.TextView) v).getText().toString().equals(text))
+			{
+				while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View)
+					v = (android.view.View) v.getParent();
+				v.performClick();
+				return;
+			}
+		throw new AssertionError("nothing shows " + text);
+	}
+
+	/** Whether a view under root shows exactly that text. */
+	public static boolean shows(android.view.View root, String text)
+	{
+		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+		root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+		for (android.view.View v : found)
+			if (((android.widget.TextView) v).getText().toString().equals(text))
+				return true;
+		return false;
+	}
+
+	/** The dialog shown last, as a view to click in. */
+	public static android.view.View dialog()
+	{
+		return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+	}
 }

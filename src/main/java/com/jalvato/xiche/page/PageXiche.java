@@ -106,6 +106,21 @@ public class PageXiche extends App {
     }
 
 
+    private boolean shown;
+
+    /**
+     * Back from a chooser, which wrote into currentOrder, or from a placed order, which dropped
+     * it: the form is built again from the order as it stands.
+     */
+    @Override
+    public void onShow() {
+        if (shown) {
+            setContentView(layoutId);
+            initView();
+        }
+        shown = true;
+    }
+
     @Override
     public void initView() {
         // Keeps the soft keyboard hidden on entry, even though remarksInput is editable.

@@ -119,9 +119,9 @@ public class PeriodPickerDialog extends Dialog {
 				if(startTime.get(Calendar.HOUR_OF_DAY) == 21){
 					// 夜班
 					startTime.set(Calendar.HOUR_OF_DAY, 22);
-					// End is 06:00 the next day here. Mode stays 1 until refresh sees hour 21.
+					// End keeps startTime's date: refresh sees hour 21 and sets night mode, whose
+					// getEndTime gives 06:00 the next day.
 					endTime = (Calendar) startTime.clone();
-					endTime.add(Calendar.DAY_OF_MONTH, 1);
 					endTime.set(Calendar.HOUR_OF_DAY, 6);
 				} else {
 					startTime.add(Calendar.HOUR_OF_DAY, 1);

@@ -34,7 +34,7 @@ import stub.backend.BackendServer;
 @RunWith(AppTestRunner.class)
 public class UserApiTest
 {
-	static final String PHONE = "13800000000";
+	public static final String PHONE = "13800000000";
 	private BackendServer server;
 
 	@Before
@@ -49,7 +49,7 @@ public class UserApiTest
 		server.stop();
 	}
 
-	static void login(String phone, String password) throws Exception
+	public static void login(String phone, String password) throws Exception
 	{
 		Result r = new Result();
 		UserApi.login(phone, password, r.ok, r.err);
