@@ -56,7 +56,7 @@ public class UserApiTest
 		r.ok();
 	}
 
-	static List<Order> orders() throws Exception
+	public static List<Order> orders() throws Exception
 	{
 		UserApi.cleanCache("User.GetOrderList");
 		Result r = new Result();
@@ -64,7 +64,7 @@ public class UserApiTest
 		return (List<Order>) r.ok();
 	}
 
-	static Order withStatus(String status) throws Exception
+	public static Order withStatus(String status) throws Exception
 	{
 		for (Order o : orders())
 			if (o.status.equals(status))
