@@ -712,7 +712,7 @@ public class BackendServer
 	{
 		if (contentType == null || !contentType.contains("boundary="))
 			throw new Fail("PARAM_ERROR");
-		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").trim();
+		String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+).*", "$1").trim();
 		String text = new String(body, StandardCharsets.ISO_8859_1);
 		int part = text.indexOf("name=\"upfile\"");
 		int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part);
