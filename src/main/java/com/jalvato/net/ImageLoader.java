@@ -62,10 +62,29 @@ public final class ImageLoader
 		}
 	}
 
-	/** The newest version the backend publishes, in version.txt under baseUrl ("" if unknown). */
+	/**
+	 * The newest version the backend publishes, in version.txt under baseUrl ("" if unknown).
+	 * Callers on the main thread wait for it; the request itself runs on a worker thread.
+	 */
 	public static String getLatestVersion()
 	{
-		return RequestManager.fetchRaw(AppConfig.baseUrl + "version.txt").trim();
+		final String[] latest = { "" };
+		Thread fetch = new Thread(new Runnable() {
+			public void run()
+			{
+				latest[0] = RequestManager.fetchRaw(AppConfig.baseUrl + "version.txt").trim();
+			}
+		});
+		fetch.start();
+		try
+		{
+			fetch.join();
+		}
+		catch (InterruptedException ex)
+		{
+			Thread.currentThread().interrupt();
+		}
+		return latest[0];
 	}
 
 	/** Opens the newest version's download. */

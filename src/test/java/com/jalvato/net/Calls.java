@@ -18,7 +18,13 @@ public final class Calls
 {
 	public static BackendServer startBackend() throws Exception
 	{
-		BackendServer server = new BackendServer(new File("stubs/backend"), 0).start();
+		return startBackend(new File("stubs/backend"));
+	}
+
+	/** The stand-in serving its files (seed, images, version.txt) from dir. */
+	public static BackendServer startBackend(File dir) throws Exception
+	{
+		BackendServer server = new BackendServer(dir, 0).start();
 		AppConfig.baseUrl = "http://127.0.0.1:" + server.port() + "/";
 		AppConfig.weatherUrl = AppConfig.baseUrl + "apistore/weatherservice/";
 		ImageLoader.init(RuntimeEnvironment.getApplication());

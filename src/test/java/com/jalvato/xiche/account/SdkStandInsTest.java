@@ -1,20 +1,29 @@
 package com.jalvato.xiche.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.jalvato.net.AppConfig;
 import com.jalvato.net.AppTestRunner;
 import com.jalvato.net.Calls;
 import com.jalvato.net.Calls.Result;
+import com.jalvato.net.Screens;
+import com.jalvato.xiche.R;
 import com.jalvato.xiche.lib.tool.LocationCallback;
 import com.jalvato.xiche.lib.tool.LocationTracker;
 import com.jalvato.xiche.page.PageHome;
 import com.jalvato.xiche.view.OnSizeMeasuredListener;
 import com.jalvato.xiche.view.SharePopup;
+import com.jalvato.xiche.view.WeatherView;
 import com.jalvato.xiche.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -114,5 +123,30 @@ public class SdkStandInsTest
 		resp.errCode = -2;
 		Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
 		assertEquals(-2, code[0]);
+	}
+	@Test
+	public void theHomePageShowsTheWeatherForTheSetPositionOrAnErrorWhenTheServiceFails() throws Exception
+	{
+		stub.backend.BackendServer server = Calls.startBackend();
+		try
+		{
+			WeatherService.cached = null;
+			String weatherUrl = AppConfig.weatherUrl;
+			AppConfig.weatherUrl = AppConfig.baseUrl + "no-such-service/";
+			FrameLayout frame = new Screens().start(PageHome.class).findViewById(R.id.weatherFrame);
+			Calls.idleUntil(() -> frame.getChildCount() > 0);
+			assertEquals("获取天气数据出现问题", ((TextView) frame.getChildAt(0)).getText().toString());
+
+			AppConfig.weatherUrl = weatherUrl;
+			FrameLayout shown = new Screens().start(PageHome.class).findViewById(R.id.weatherFrame);
+			Calls.idleUntil(() -> shown.getChildCount() > 0);
+			WeatherView weather = (WeatherView) shown.getChildAt(0);
+			assertEquals(3, ((ViewGroup) weather.findViewById(R.id.forecastContainer)).getChildCount());
+			assertTrue(Screens.shows(weather, "晴，-3℃-5℃  北风，3-4级"));
+		}
+		finally
+		{
+			server.stop();
+		}
 	}
 }
