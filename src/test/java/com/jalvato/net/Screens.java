@@ -93,31 +93,38 @@ public final class Screens
 		return top();
 	}
 
-	/** Clicks the view under root that shows exactly that text, or the row holding it. */
-	public static void click(android.view.View root, String text)
+	/** The view under root that shows exactly that text, or null. */
+	private static android.view.View find(android.view.View root, String text)
 	{
 		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
 		root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
 		for (android.view.View v : found)
 			if (((android.widget.TextView) v).getText().toString().equals(text))
-			{
-				while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View)
-					v = (android.view.View) v.getParent();
-				v.performClick();
-				return;
-			}
-		throw new AssertionError("nothing shows " + text);
+				return v;
+		return null;
+	}
+
+	/** Clicks the view under root that shows exactly that text, or the row holding it. */
+	public static void click(android.view.View root, String text)
+	{
+		android.view.View v = find(root, text);
+		if (v == null)
+			throw new AssertionError("nothing shows " + text);
+		while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View)
+			v = (android.view.View) v.getParent();
+		v.performClick();
 	}
 
 	/** Whether a view under root shows exactly that text. */
 	public static boolean shows(android.view.View root, String text)
 	{
-		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-		root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-		for (android.view.View v : found)
-			if (((android.widget.TextView) v).getText().toString().equals(text))
-				return true;
-		return false;
+		return find(root, text) != null;
+	}
+
+	/** The text of the page's text view with that id. */
+	public static String text(Activity page, int id)
+	{
+		return ((android.widget.TextView) page.findViewById(id)).getText().toString();
 	}
 
 	/** The dialog shown last, as a view to click in. */

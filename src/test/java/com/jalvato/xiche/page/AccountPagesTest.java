@@ -52,33 +52,21 @@ public class AccountPagesTest
 		server.stop();
 	}
 
-	<T extends Activity> T fromMe(int button, Class<T> page) throws Exception
-	{
-		screens.start(PageHome.class).findViewById(R.id.btn_wo).performClick();
-		screens.waitFor(PageWo.class).findViewById(button).performClick();
-		return screens.waitFor(page);
-	}
-
-	static String text(Activity page, int id)
-	{
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void changeNicknameAndGender() throws Exception
 	{
-		PageWo_Profile profile = fromMe(R.id.btn_user_profile, PageWo_Profile.class);
-		assertEquals("小明", text(profile, R.id.txt_nickname));
-		assertEquals("男", text(profile, R.id.txt_gender));
+		PageWo_Profile profile = OrdersTest.fromMe(screens, R.id.btn_user_profile, PageWo_Profile.class);
+		assertEquals("小明", Screens.text(profile, R.id.txt_nickname));
+		assertEquals("男", Screens.text(profile, R.id.txt_gender));
 		profile.findViewById(R.id.btn_nickname).performClick();
 		((EditText) ((ViewGroup) Screens.dialog().findViewById(R.id.itemContainer)).getChildAt(0)).setText("大明");
 		Screens.click(Screens.dialog(), "确定");
-		Calls.idleUntil(() -> text(profile, R.id.txt_nickname).equals("大明"));
-		assertEquals("大明", text(profile, R.id.txt_nickname));
+		Calls.idleUntil(() -> Screens.text(profile, R.id.txt_nickname).equals("大明"));
+		assertEquals("大明", Screens.text(profile, R.id.txt_nickname));
 
 		profile.findViewById(R.id.btn_gender).performClick();
 		Screens.click(Screens.dialog(), "女");
-		Calls.idleUntil(() -> text(profile, R.id.txt_gender).equals("女"));
+		Calls.idleUntil(() -> Screens.text(profile, R.id.txt_gender).equals("女"));
 		assertEquals(0, UserApi.sex);
 		Result info = new Result();
 		UserApi.getUserInfo(info.ok, info.err);
@@ -90,7 +78,7 @@ public class AccountPagesTest
 	@Test
 	public void uploadAPortraitPickedFromTheGallery() throws Exception
 	{
-		PageWo_Profile profile = fromMe(R.id.btn_user_profile, PageWo_Profile.class);
+		PageWo_Profile profile = OrdersTest.fromMe(screens, R.id.btn_user_profile, PageWo_Profile.class);
 		profile.findViewById(R.id.btn_avatar).performClick();
 		Screens.click(Screens.dialog(), "从相册选择");
 		screens.settle();
@@ -110,7 +98,7 @@ public class AccountPagesTest
 	@Test
 	public void addAPlateThenTheSameOneAgain() throws Exception
 	{
-		PageWo_CarList cars = fromMe(R.id.btn_vehicle_info, PageWo_CarList.class);
+		PageWo_CarList cars = OrdersTest.fromMe(screens, R.id.btn_vehicle_info, PageWo_CarList.class);
 		Calls.idleUntil(() -> cars.carContainer.getChildCount() == 2);
 		cars.findViewById(R.id.textButton).performClick();
 		assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
@@ -126,7 +114,7 @@ public class AccountPagesTest
 
 	PageWo_AddressList addresses() throws Exception
 	{
-		PageWo_Profile profile = fromMe(R.id.btn_user_profile, PageWo_Profile.class);
+		PageWo_Profile profile = OrdersTest.fromMe(screens, R.id.btn_user_profile, PageWo_Profile.class);
 		profile.findViewById(R.id.btn_address).performClick();
 		PageWo_AddressList list = screens.waitFor(PageWo_AddressList.class);
 		Calls.idleUntil(() -> list.addresses.size() == 2 || list.addresses.size() == 1);
@@ -170,9 +158,9 @@ public class AccountPagesTest
 	@Test
 	public void theWalletShowsBalanceAndCouponsAndARechargeAnswersUnpaid() throws Exception
 	{
-		PageWo_Wallet wallet = fromMe(R.id.btn_coupon, PageWo_Wallet.class);
+		PageWo_Wallet wallet = OrdersTest.fromMe(screens, R.id.btn_coupon, PageWo_Wallet.class);
 		Calls.idleUntil(() -> wallet.coupons.size() == 3);
-		assertEquals("100.00", text(wallet, R.id.txt_balance));
+		assertEquals("100.00", Screens.text(wallet, R.id.txt_balance));
 		assertEquals(3, ((ViewGroup) wallet.findViewById(R.id.couponContainer)).getChildCount());
 
 		wallet.findViewById(R.id.btn_charge).performClick();
@@ -183,6 +171,6 @@ public class AccountPagesTest
 		Screens.click(Screens.dialog(), "支付宝");
 		Calls.idleUntil(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
-		assertEquals("100.00", text(wallet, R.id.txt_balance));
+		assertEquals("100.00", Screens.text(wallet, R.id.txt_balance));
 	}
 }

@@ -46,11 +46,6 @@ public class BookingTest
 		System.clearProperty("xiche.latitude");
 	}
 
-	static String text(android.app.Activity page, int id)
-	{
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	PageXiche openForm() throws Exception
 	{
 		screens.start(PageHome.class).findViewById(R.id.btn_xiche).performClick();
@@ -70,12 +65,12 @@ public class BookingTest
 	public void bookWithAMapAddressATypedPlateAndATimeSlot() throws Exception
 	{
 		PageXiche first = openForm();
-		Calls.idleUntil(() -> text(first, R.id.positionText).length() > 0);
-		assertEquals("北京市东城区东长安街天安门广场", text(first, R.id.positionText));
+		Calls.idleUntil(() -> Screens.text(first, R.id.positionText).length() > 0);
+		assertEquals("北京市东城区东长安街天安门广场", Screens.text(first, R.id.positionText));
 		PageXiche form = first;
-		assertEquals("30.00", text(form, R.id.priceText));
+		assertEquals("30.00", Screens.text(form, R.id.priceText));
 		form.findViewById(R.id.optionButton1).performClick();
-		assertEquals("45.00", text(form, R.id.priceText));
+		assertEquals("45.00", Screens.text(form, R.id.priceText));
 
 		form.findViewById(R.id.posistionButton).performClick();
 		PagePosition map = screens.waitFor(PagePosition.class);
@@ -89,34 +84,34 @@ public class BookingTest
 		detail.positionEdit.setText("B2层");
 		detail.findViewById(R.id.textButton).performClick();
 		form = screens.waitFor(PageXiche.class);
-		assertEquals("北京市朝阳区建国门外大街1号国贸大厦B2层", text(form, R.id.positionText));
+		assertEquals("北京市朝阳区建国门外大街1号国贸大厦B2层", Screens.text(form, R.id.positionText));
 
 		form.findViewById(R.id.vehicleNumberButton).performClick();
 		PageCarListChoose cars = screens.waitFor(PageCarListChoose.class);
 		cars.numberInput.setText("沪C11111");
 		cars.findViewById(R.id.textButton).performClick();
 		form = screens.waitFor(PageXiche.class);
-		assertEquals("沪C11111", text(form, R.id.vehicleNumText));
-		assertEquals("45.00", text(form, R.id.priceText));
+		assertEquals("沪C11111", Screens.text(form, R.id.vehicleNumText));
+		assertEquals("45.00", Screens.text(form, R.id.priceText));
 
 		form.findViewById(R.id.timeButton).performClick();
 		Screens.click(Screens.dialog(), "确定");
-		assertTrue(text(form, R.id.timeText).length() > 0);
+		assertTrue(Screens.text(form, R.id.timeText).length() > 0);
 		form.findViewById(R.id.btn_submit).performClick();
 		PageSubmitOrder review = screens.waitFor(PageSubmitOrder.class);
 		review.findViewById(R.id.btn_submit).performClick();
 		screens.waitFor(PageOrderDetail_NotPaid.class);
 		assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("沪C11111", PageOrderDetail_NotPaid.order.car.carNumber);
-		assertEquals("45.00", text(screens.top(), R.id.txt_totalPrice));
+		assertEquals("45.00", Screens.text(screens.top(), R.id.txt_totalPrice));
 
 		// Back on the form, a new order starts.
 		screens.top().onBackPressed();
 		form = screens.waitFor(PageXiche.class);
-		assertEquals("", text(form, R.id.vehicleNumText));
+		assertEquals("", Screens.text(form, R.id.vehicleNumText));
 		Calls.idleUntil(() -> PageXiche.pricing != null);
 		form.findViewById(R.id.optionButton1).performClick();
-		assertEquals("45.00", text(form, R.id.priceText));
+		assertEquals("45.00", Screens.text(form, R.id.priceText));
 	}
 
 	@Test
@@ -175,7 +170,7 @@ public class BookingTest
 	PageOrderDetail_NotPaid unpaidOrder() throws Exception
 	{
 		PageXiche form = openForm();
-		Calls.idleUntil(() -> text(form, R.id.positionText).length() > 0);
+		Calls.idleUntil(() -> Screens.text(form, R.id.positionText).length() > 0);
 		PageXiche.currentOrder.doGet("京A12345");
 		form.findViewById(R.id.timeButton).performClick();
 		Screens.click(Screens.dialog(), "确定");

@@ -53,41 +53,29 @@ public class InvoiceAndSettingsTest
 		server.stop();
 	}
 
-	<T extends Activity> T fromMe(int button, Class<T> page) throws Exception
-	{
-		screens.start(PageHome.class).findViewById(R.id.btn_wo).performClick();
-		screens.waitFor(PageWo.class).findViewById(button).performClick();
-		return screens.waitFor(page);
-	}
-
 	static ViewGroup rows(Activity page)
 	{
 		return (ViewGroup) page.findViewById(R.id.orderContainer);
 	}
 
-	static String text(Activity page, int id)
-	{
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void invoiceTwoOrdersWhichThenLeaveTheChooser() throws Exception
 	{
-		PageInvoice_ChooseOrder chooser = fromMe(R.id.btn_invoice, PageInvoice_ChooseOrder.class);
+		PageInvoice_ChooseOrder chooser = OrdersTest.fromMe(screens, R.id.btn_invoice, PageInvoice_ChooseOrder.class);
 		Calls.idleUntil(() -> rows(chooser).getChildCount() == 5);
 		chooser.findViewById(R.id.btn_next).performClick();
 		assertEquals("请选择要开发票的订单", ShadowToast.getTextOfLatestToast());
 		chooser.findViewById(R.id.btn_selectAll).performClick();
-		assertEquals("取消全选", text(chooser, R.id.btn_selectAll));
+		assertEquals("取消全选", Screens.text(chooser, R.id.btn_selectAll));
 		chooser.findViewById(R.id.btn_selectAll).performClick();
-		assertEquals("合计：0.00 元", text(chooser, R.id.txt_totalPrice));
+		assertEquals("合计：0.00 元", Screens.text(chooser, R.id.txt_totalPrice));
 		rows(chooser).getChildAt(0).performClick();
 		rows(chooser).getChildAt(1).performClick();
 		String total = chooser.total.setScale(2).toString();
 		chooser.findViewById(R.id.btn_next).performClick();
 
 		PageInvoice invoice = screens.waitFor(PageInvoice.class);
-		assertEquals("发票金额：" + total + " 元", text(invoice, R.id.txt_totalPrice));
+		assertEquals("发票金额：" + total + " 元", Screens.text(invoice, R.id.txt_totalPrice));
 		invoice.findViewById(R.id.btn_submit).performClick();
 		assertEquals("请填写发票抬头", ShadowToast.getTextOfLatestToast());
 		((EditText) invoice.findViewById(R.id.edt_title)).setText("某某公司");
@@ -103,19 +91,19 @@ public class InvoiceAndSettingsTest
 		PageInvoice_ChooseOrder again = screens.waitFor(PageInvoice_ChooseOrder.class);
 		Calls.idleUntil(() -> rows(again).getChildCount() == 3);
 		assertEquals(3, rows(again).getChildCount());
-		assertEquals("合计：0.00 元", text(again, R.id.txt_totalPrice));
+		assertEquals("合计：0.00 元", Screens.text(again, R.id.txt_totalPrice));
 	}
 
 	@Test
 	public void theFaqListAndTheAboutPage() throws Exception
 	{
-		PageFAQ faq = fromMe(R.id.btn_feedback, PageFAQ.class);
+		PageFAQ faq = OrdersTest.fromMe(screens, R.id.btn_feedback, PageFAQ.class);
 		Calls.idleUntil(() -> ((ViewGroup) faq.findViewById(R.id.faqContainer)).getChildCount() == 3);
 		assertTrue(Screens.shows(faq.findViewById(R.id.faqContainer), "Q：需要我在场吗？"));
 		faq.onBackPressed();
 		screens.waitFor(PageWo.class).findViewById(R.id.btn_about).performClick();
 		PageAbout about = screens.waitFor(PageAbout.class);
-		assertTrue(text(about, R.id.txt_version).endsWith(" 1.0"));
+		assertTrue(Screens.text(about, R.id.txt_version).endsWith(" 1.0"));
 	}
 
 	PageSettings settings() throws Exception

@@ -51,10 +51,17 @@ public class OrdersTest
 		return screens.waitFor(PageWo.class);
 	}
 
+	/** The page that a button of the me page opens, reached from home. */
+	static <T extends android.app.Activity> T fromMe(Screens screens, int button, Class<T> page) throws Exception
+	{
+		screens.start(PageHome.class).findViewById(R.id.btn_wo).performClick();
+		screens.waitFor(PageWo.class).findViewById(button).performClick();
+		return screens.waitFor(page);
+	}
+
 	PageWo_OrderList orders() throws Exception
 	{
-		me().findViewById(R.id.btn_order).performClick();
-		PageWo_OrderList list = screens.waitFor(PageWo_OrderList.class);
+		PageWo_OrderList list = fromMe(screens, R.id.btn_order, PageWo_OrderList.class);
 		Calls.idleUntil(() -> list.orders != null && rows(list) > 0);
 		return list;
 	}
