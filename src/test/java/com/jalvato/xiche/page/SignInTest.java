@@ -92,7 +92,8 @@ public class SignInTest
 		screens.waitFor(PageHome.class);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 
-		RequestManager.restoreState();
+		// A new start: the login is in memory no more, only where it was saved.
+		RequestManager.userId = 0;
 		Screens again = new Screens();
 		again.start(PageEntry.class);
 		closeEvent(again);
