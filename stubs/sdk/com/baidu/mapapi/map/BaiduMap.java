@@ -32,15 +32,15 @@ public class BaiduMap {
 	public void setOnMapTouchListener(OnMapTouchListener listener) { touchListener = listener; }
 	public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) { statusListener = listener; }
 
-	public void animateMapStatus(MapStatusUpdate update) {
-		final MapStatus next = new MapStatus(update.target != null ? update.target : status.target,
-				update.zoom != null ? update.zoom : status.zoom);
+	public void animateMapStatus(final MapStatusUpdate update) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				OnMapStatusChangeListener l = statusListener;
 				if (l != null)
 					l.onMapStatusChangeStart(status);
-				status = next;
+				// The update applies to the status as it stands when it runs, after earlier ones.
+				status = new MapStatus(update.target != null ? update.target : status.target,
+						update.zoom != null ? update.zoom : status.zoom);
 				if (l != null) {
 					l.onMapStatusChange(status);
 					l.onMapStatusChangeFinish(status);

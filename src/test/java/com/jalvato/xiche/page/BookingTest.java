@@ -85,6 +85,13 @@ public class BookingTest
 		detail.findViewById(R.id.textButton).performClick();
 		form = screens.waitFor(PageXiche.class);
 		assertEquals("北京市朝阳区建国门外大街1号国贸大厦B2层", Screens.text(form, R.id.positionText));
+		// Opened again, the map starts at the order's position, not the device's.
+		form.findViewById(R.id.posistionButton).performClick();
+		PagePosition again = screens.waitFor(PagePosition.class);
+		Calls.idleUntil(() -> Screens.shows(again.currentPosition, picked));
+		assertTrue(Screens.shows(again.currentPosition, picked));
+		again.onBackPressed();
+		form = screens.waitFor(PageXiche.class);
 
 		form.findViewById(R.id.vehicleNumberButton).performClick();
 		PageCarListChoose cars = screens.waitFor(PageCarListChoose.class);
