@@ -133,7 +133,7 @@ public class RunApp
 		ArrayList<View> roots = new ArrayList<>();
 		if (popup != null && popup.isShowing() && popup.getContentView().getApplicationWindowToken() == page.getApplicationWindowToken())
 			roots.add(popup.getContentView());
-		if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == top)
+		if (dialog != null && dialog.isShowing() && dialog.getWindow().getAttributes().token == top.getWindow().getAttributes().token)
 			roots.add(Screens.dialog());
 		roots.add(page);
 		return roots;
