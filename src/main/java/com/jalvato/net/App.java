@@ -19,6 +19,7 @@ public class App extends Activity implements CleanerHost
 	private static boolean started = false;
 
 	protected int layoutId;
+	/** Set while the page only passes on to the next: it ends when it opens another page. */
 	public boolean resuming;
 	/** Set on the page being left before it opens the next one, which always opens afresh. */
 	public boolean needRefresh;
@@ -117,6 +118,9 @@ public class App extends Activity implements CleanerHost
 		startActivity(new Intent(this, page).addFlags(flags));
 		if (enterAnim != 0 || exitAnim != 0)
 			overridePendingTransition(enterAnim, exitAnim);
+		// A resuming page gives way to the page it opens.
+		if (resuming)
+			finish();
 	}
 
 	/** Ends every open page above the topmost page of that class; nothing if none is open. */

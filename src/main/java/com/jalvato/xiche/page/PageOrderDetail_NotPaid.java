@@ -155,6 +155,13 @@ public class PageOrderDetail_NotPaid extends App
 		layoutId = R.layout.page_order_detail_notpaid;
 	}
 	
+	@Override public void onShow()
+	{
+		// Back from the paid order's detail, its payment page is left.
+		if( paid )
+			onFinish();
+	}
+	
 	@Override public boolean onFinish()
 	{
 		order = null;

@@ -184,6 +184,9 @@ public class BookingTest
 		form.findViewById(R.id.btn_submit).performClick();
 		// A located position is confirmed on the detail page first.
 		screens.waitFor(PagePosition2.class).findViewById(R.id.textButton).performClick();
+		// Back from the review returns to the form, past the confirmed position's page.
+		screens.waitFor(PageSubmitOrder.class).onBackPressed();
+		screens.waitFor(PageXiche.class).findViewById(R.id.btn_submit).performClick();
 		screens.waitFor(PageSubmitOrder.class).findViewById(R.id.btn_submit).performClick();
 		return screens.waitFor(PageOrderDetail_NotPaid.class);
 	}
@@ -203,6 +206,10 @@ public class BookingTest
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		assertNotNull(PageOrderDetail.order);
 		assertEquals(0, new java.math.BigDecimal("80").compareTo(UserApi.balance));
+		// Back from the paid order's detail, its payment page is gone.
+		paid.onBackPressed();
+		screens.waitFor(PageXiche.class);
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

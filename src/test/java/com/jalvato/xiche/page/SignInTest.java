@@ -89,8 +89,11 @@ public class SignInTest
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
 		login(page, "13800000000", "123456");
-		screens.waitFor(PageHome.class);
+		screens.waitFor(PageHome.class).onBackPressed();
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		// Back from home: the login page, finding the user signed in, gives way to home.
+		screens.waitFor(PageHome.class);
+		assertTrue(page.isFinishing());
 
 		// A new start: the login is in memory no more, only where it was saved.
 		RequestManager.userId = 0;
