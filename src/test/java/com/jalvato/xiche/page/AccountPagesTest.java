@@ -58,6 +58,9 @@ public class AccountPagesTest
 		PageWo_Profile profile = OrdersTest.fromMe(screens, R.id.btn_user_profile, PageWo_Profile.class);
 		assertEquals("小明", Screens.text(profile, R.id.txt_nickname));
 		assertEquals("男", Screens.text(profile, R.id.txt_gender));
+		// The spinners show only while a change is sent.
+		assertEquals(View.GONE, profile.findViewById(R.id.progressBar1).getVisibility());
+		assertEquals(View.GONE, profile.findViewById(R.id.progressBar2).getVisibility());
 		profile.findViewById(R.id.btn_nickname).performClick();
 		((EditText) ((ViewGroup) Screens.dialog().findViewById(R.id.itemContainer)).getChildAt(0)).setText("大明");
 		Screens.click(Screens.dialog(), "确定");

@@ -72,6 +72,7 @@ public class InvoiceAndSettingsTest
 		rows(chooser).getChildAt(0).performClick();
 		rows(chooser).getChildAt(1).performClick();
 		String total = chooser.total.setScale(2).toString();
+		assertTrue(chooser.findViewById(R.id.txt_totalPrice).getWidth() > 0);
 		chooser.findViewById(R.id.btn_next).performClick();
 
 		PageInvoice invoice = screens.waitFor(PageInvoice.class);

@@ -161,6 +161,9 @@ public class OrdersTest
 		Calls.idleUntil(() -> detail.actionButton.getVisibility() == View.VISIBLE);
 		detail.actionButton.performClick();
 		assertTrue(detail.shareDialog.isShowing());
+		View cancel = detail.shareDialog.getContentView().findViewById(R.id.btn_cancel);
+		Calls.idleUntil(() -> cancel.getWidth() > 0);
+		assertTrue(cancel.getWidth() > 0);
 		detail.shareDialog.getContentView().findViewById(R.id.btn_weixin).performClick();
 		assertFalse(detail.shareDialog.isShowing());
 

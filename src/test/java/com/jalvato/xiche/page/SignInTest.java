@@ -78,9 +78,11 @@ public class SignInTest
 	{
 		ImageLoader.putInt("GUIDED", 1);
 		PageLogin page = (PageLogin) screens.start(PageLogin.class);
-		type(page, R.id.edt_phone, "12345");
+		// A twelfth digit is kept, and the number refused.
+		type(page, R.id.edt_phone, "138000000001");
+		type(page, R.id.edt_passwd, "123456");
 		page.findViewById(R.id.btn_login).performClick();
-		assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+		assertEquals("请输入有效的手机号码", ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
 		login(page, "13900000009", "x");
 		assertEquals("手机号码不存在", ShadowToast.getTextOfLatestToast());
