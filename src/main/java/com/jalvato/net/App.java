@@ -118,7 +118,6 @@ public class App extends Activity implements CleanerHost
 		startActivity(new Intent(this, page).addFlags(flags));
 		if (enterAnim != 0 || exitAnim != 0)
 			overridePendingTransition(enterAnim, exitAnim);
-		// A resuming page gives way to the page it opens.
 		if (resuming)
 			finish();
 	}
