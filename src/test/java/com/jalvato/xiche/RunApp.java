@@ -60,7 +60,8 @@ public class RunApp
 		screens.start(PageEntry.class);
 		follow(screens, 4000);
 		// The user's taps, from -Dxiche.taps: a view's id name, id=text to type or rate, =text to
-		// type into the open dialog's field, a shown text, or back for the back key.
+		// type into the open dialog's field, a shown text, or back for the back key; @code types
+		// the code the backend stand-in last wrote on its console for the page's edt_phone.
 		for (String tap : System.getProperty("xiche.taps", "").split(","))
 		{
 			if (tap.isEmpty())
@@ -81,6 +82,8 @@ public class RunApp
 				if (tap.startsWith("=") && root != top.getWindow().getDecorView())
 					target = field(root);
 				String value = tap.substring(tap.indexOf('=') + 1);
+				if (value.equals("@code"))
+					value = server.codeFor(Screens.text(top, R.id.edt_phone));
 				if (tap.contains("=") && target instanceof RatingBar)
 					((RatingBar) target).setRating(Float.parseFloat(value));
 				else if (tap.contains("=") && target != null)
@@ -94,6 +97,11 @@ public class RunApp
 				break;
 			}
 			follow(screens, 1500);
+			if (screens.top() == null)
+			{
+				System.out.println("== the app was closed");
+				break;
+			}
 			print(screens.top());
 		}
 		server.stop();
@@ -115,7 +123,7 @@ public class RunApp
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Activity top = screens.settle();
-			if (top != shown)
+			if (top != shown && top != null)
 				print(shown = top);
 			for (; toasts < ShadowToast.shownToastCount(); toasts++)
 				System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
