@@ -22,15 +22,17 @@ class AmountSubmitListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		String input = amountField.getText().toString();
-		// Only an empty field is rejected here; any other text goes straight to BigDecimal.
+		// An empty field, or text that is no number such as a lone dot, is rejected here.
 		if(input.equals(""))
 			task.activity.showToast("请输入正确的充值金额");
-		else {
+		else try {
 			// Rounds half up to two places, e.g. 10.005 becomes 10.01, before the dialog closes
 			// and recharge starts.
 			BigDecimal amount =  new BigDecimal(input).setScale(2, BigDecimal.ROUND_HALF_UP);
 			task.amount = amount;
 			dialog.dismiss();
 			task.recharge();
+		} catch (NumberFormatException e) {
+			task.activity.showToast("请输入正确的充值金额");
 		}
 	}}

@@ -34,8 +34,8 @@ final class GeoCodeListener implements OnGetGeoCoderResultListener {
     }
 
     /**
-     * On success, the address detail goes to callback and the coder is destroyed afterwards. On a
-     * null or failed result, -1 is reported and the coder is left undestroyed.
+     * On success, the address detail goes to callback; on a null or failed result, -1 is
+     * reported. Either way the coder is destroyed afterwards.
      */
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
@@ -44,11 +44,11 @@ final class GeoCodeListener implements OnGetGeoCoderResultListener {
             if (callback != null) {
                 callback.onResult(reverseGeoCodeResult.getAddressDetail());
             }
-            geoCoder.destroy();
         } else {
             if (errorCallback != null) {
                 errorCallback.onResult("-1");
             }
         }
+        geoCoder.destroy();
     }
 }

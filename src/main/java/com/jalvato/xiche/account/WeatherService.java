@@ -48,7 +48,7 @@ public class WeatherService extends RequestManager{
         StringBuffer sb = new StringBuffer(uStr.length());
         while(matcher.find()){
             String group = matcher.group(1);
-            matcher.appendReplacement(sb, Character.toString((char) Integer.parseInt(group, 16)));
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(Character.toString((char) Integer.parseInt(group, 16))));
         }
         matcher.appendTail(sb);
         return sb.toString();

@@ -13,7 +13,7 @@ import com.jalvato.xiche.R;
 import java.util.List;
 
 /**
- * A successful result destroys the GeoCoder, while a null or failed result leaves it alive.
+ * A reverse geocode result destroys the GeoCoder, whether it succeeded or not.
  */
 class GeoCoderListener implements OnGetGeoCoderResultListener {
 
@@ -54,8 +54,8 @@ class GeoCoderListener implements OnGetGeoCoderResultListener {
 					.setOnClickListener(new PoiItemClickListener(this, info));
 				page.showNearby(poiList);
 			}
-			coder.destroy();
 		}
+		coder.destroy();
 	}
 
 }

@@ -48,10 +48,11 @@ public class PageOrderDetail extends App implements OnSizeMeasuredListener
 			return;
 			
 		case 0:
-			// This dialog is not shown here. It is handed to both share callbacks.
+			// Shown while the server is told; both share callbacks dismiss it.
 			final ProgressDialog progressDialog = new ProgressDialog(this);
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("发送请求到服务器…");
+			progressDialog.show();
 			UserApi.shareOrderFromTask(order,
 					new OrderShareSuccessCallback(this, progressDialog),
 					new OrderShareFailureCallback(this, progressDialog));

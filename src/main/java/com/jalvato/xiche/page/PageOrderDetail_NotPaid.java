@@ -54,9 +54,9 @@ public class PageOrderDetail_NotPaid extends App
 	// Used to insert and divide coupons
 	private LinearLayout.LayoutParams itemParams = null;
 	/**
-	 * Pixels per dip, truncated to an int. A density of 2.75 gives 2, so 20 * density is 40 px.
+	 * Pixels per dip. A density of 2.75 gives 20 * density as 55 px.
 	 */
-	private int density;
+	private float density;
 
 	/**A method used to load coupon list
 	 */
@@ -127,11 +127,10 @@ public class PageOrderDetail_NotPaid extends App
 					// Only coupons for which doGet(order.orderType) returns true get a view.
 					CouponItemView view = new CouponItemView(App.context);
 					view.setContent(item);
-					// 20 dip padding at the sides and 10 dip at the top and bottom, using the
-					// truncated density.
+					// 20 dip padding at the sides and 10 dip at the top and bottom.
 					view.setPadding(
-							20 * density, 10 * density,
-							20 * density, 10 * density);
+							(int) (20 * density), (int) (10 * density),
+							(int) (20 * density), (int) (10 * density));
 					view.setOnClickListener(
 							new CouponApplyListener(this, item));
 					couponContainer.addView(view);
@@ -240,10 +239,10 @@ public class PageOrderDetail_NotPaid extends App
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		// applyDimension with 1 dip returns the display density in pixels.
-		density = (int) TypedValue.applyDimension(
+		density = TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 1, dm);
 		// 10 dip vertical margin between items.
-		itemParams.setMargins(0, 10 * density, 0, 10 * density);
+		itemParams.setMargins(0, (int) (10 * density), 0, (int) (10 * density));
 		
 		findViewById(R.id.btn_coupon).setOnClickListener(
 				new PayDialogShowListener(this));

@@ -12,8 +12,8 @@ class PoiResultListener implements OnGetPoiSearchResultListener {
     final PoiSearch poiSearch;
 
     /**
-     * Handles one POI search; the search object is destroyed after the first non-null result, so
-     * later results are not expected.
+     * Handles one POI search; the search object is destroyed after the first result, so later
+     * results are not expected.
      */
     PoiResultListener(PagePosition position, PoiSearch search) {
         page = position;
@@ -26,7 +26,7 @@ class PoiResultListener implements OnGetPoiSearchResultListener {
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // A null result, or one with no POI list, adds nothing and leaves the search undestroyed.
+        // A null result, or one with no POI list, adds nothing.
         if (poiResult != null && poiResult.getAllPoi() != null) {
             for (PoiInfo poiInfo : poiResult.getAllPoi()) {
                 LocationSuggestItemView locationSuggestItemView = new LocationSuggestItemView(page.context);
@@ -36,7 +36,7 @@ class PoiResultListener implements OnGetPoiSearchResultListener {
                 // stay.
                 page.suggestContainer.addView(locationSuggestItemView);
             }
-            poiSearch.destroy();
         }
+        poiSearch.destroy();
     }
 }

@@ -6,18 +6,17 @@ import android.text.TextUtils;
 
 import com.jalvato.net.Logger;
 
-import java.lang.ref.WeakReference;
-
 class PayHandler extends Handler {
-    WeakReference ownerRef;
+    // Held strongly: once the pay thread ends, this handler's message is all that keeps the
+    // starter and its callbacks alive.
+    final AlipayStarter owner;
 
     public PayHandler(AlipayStarter owner) {
-        ownerRef = new WeakReference(owner);
+        this.owner = owner;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        final AlipayStarter owner = (AlipayStarter) ownerRef.get();
         switch (msg.what) {
             case 1: {
                 PayResult payResult = new PayResult((String) msg.obj);

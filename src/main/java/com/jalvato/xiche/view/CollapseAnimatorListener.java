@@ -32,6 +32,7 @@ class CollapseAnimatorListener implements Animator.AnimatorListener {
         expandable.view.setVisibility(View.GONE);
         // Reset so that a later layout or expand measures the full content again.
         expandable.view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ExpandableView.instances.remove(expandable);
     }
 
     @Override

@@ -37,6 +37,7 @@ class ExpandAnimatorListener implements Animator.AnimatorListener {
         expandable.view.setVisibility(View.VISIBLE);
         // Wrap content lets the view follow later content changes after the animation.
         expandable.view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ExpandableView.instances.remove(expandable);
     }
 
     @Override

@@ -12,8 +12,9 @@ import java.util.ArrayList;
  * Animates a view's height between its height at construction and its full content height.
  */
 public class ExpandableView {
-    // one entry per view, so a new instance can take over the view's running animator
-    private static ArrayList instances = new ArrayList();
+    // one entry per view while it animates, so a new instance can take over the view's running
+    // animator; the entry is dropped when its animation ends
+    static ArrayList instances = new ArrayList();
     private ViewGroup.LayoutParams layoutParams;
     View view;
     private int expandedHeight, originalHeight;

@@ -50,7 +50,8 @@ public class WeatherView extends LinearLayout {
         weatherIcon.setImageDrawable(info.today.getWeatherIcon());
         weatherText.setText(info.today.condition + "，" + info.today.wind+"-"+info.today.humidity +"  "+info.today.cityName+"，"+info.today.temperature);
 
-        // at most three forecast days
+        // at most three forecast days, in place of any shown before
+        forecastContainer.removeAllViews();
         for (int i = 0; i < 3&&i<info.forecast.size(); i++) {
             ForecastItemView itemView = new ForecastItemView(context);
             itemView.setContent((WeatherInfo) info.forecast.get(i));

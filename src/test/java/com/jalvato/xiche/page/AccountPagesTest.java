@@ -21,6 +21,7 @@ import com.jalvato.net.Screens;
 import com.jalvato.xiche.R;
 import com.jalvato.xiche.account.UserApi;
 import com.jalvato.xiche.account.UserApiTest;
+import com.jalvato.xiche.pay.AlipayStarter;
 
 import java.io.FileInputStream;
 
@@ -169,11 +170,24 @@ public class AccountPagesTest
 		wallet.findViewById(R.id.btn_charge).performClick();
 		Screens.click(Screens.dialog(), "确定");
 		assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
-		((EditText) ((ViewGroup) Screens.dialog().findViewById(R.id.itemContainer)).getChildAt(0)).setText("50");
+		EditText amount = (EditText) ((ViewGroup) Screens.dialog().findViewById(R.id.itemContainer)).getChildAt(0);
+		int toasts = ShadowToast.shownToastCount();
+		amount.setText(".");
+		Screens.click(Screens.dialog(), "确定");
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
+		amount.setText("50");
 		Screens.click(Screens.dialog(), "确定");
 		Screens.click(Screens.dialog(), "支付宝");
 		Calls.idleUntil(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
 		assertEquals("100.00", Screens.text(wallet, R.id.txt_balance));
+
+		// The payment's answer still arrives after the pay thread has ended and the heap was collected.
+		Result paid = new Result();
+		AlipayStarter.pay("", paid.ok, paid.err);
+		Thread.sleep(500);
+		System.gc();
+		assertEquals(-2, paid.error());
 	}
 }

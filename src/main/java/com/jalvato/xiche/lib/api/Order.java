@@ -89,7 +89,7 @@ public class Order extends RequestManager implements Serializable {
 	 */
 	public static void fetchDetail(int orderId, Callback callback,
 			Callback errorCallback) {
-		fetchAsync("Order.GetDetail?ID=" + orderId + "&moreInfo=1", 36000,
+		fetchAsync("Order.GetDetail?ID=" + orderId + "&moreInfo=1", 0,
 				new OrderDetailCallback(callback, errorCallback), errorCallback);
 	}
 

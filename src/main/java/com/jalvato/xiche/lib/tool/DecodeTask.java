@@ -19,10 +19,10 @@ class DecodeTask implements Runnable {
         Logger.debug(width + " " + height);
 
         Bitmap bitmap = ImageLoader.decodeSampledBitmap(task.loader.context.getResources(), task.resId, width, height);
-        // Scaled down further only when larger on both sides; both sides are divided by the same
-        // ratio.
-        if (bitmap.getWidth() > width && bitmap.getHeight() > height) {
-            double ratio = Math.min(bitmap.getWidth() / width, bitmap.getHeight() / height);
+        // Scaled down further only when larger on both sides of a view that has a size; both sides
+        // are divided by the same ratio.
+        if (width > 0 && height > 0 && bitmap.getWidth() > width && bitmap.getHeight() > height) {
+            double ratio = Math.min((double) bitmap.getWidth() / width, (double) bitmap.getHeight() / height);
             bitmap = Bitmap.createScaledBitmap(bitmap, (int)(bitmap.getWidth() / ratio), (int)(bitmap.getHeight() / ratio), false);
         }
         // Converted when the decoder returned a config other than the one asked for.
