@@ -142,14 +142,20 @@ public class LogFormat
                 default:
                     if (t[j] > '\uFFFD')
                     {
+                        if (last < j)
+                            sb.append(t, last, j - last);
                         sb.append("?").append(toDecimalString(t[j]));
+                        last = j + 1;
                         break;
                     }
                     if (t[j] < ' ' || t[j] >= '\240')
                     {
                         if (last < j)
                             sb.append(t, last, j - last);
-                        sb.append("&#").append(toDecimalString(t[j])).append(';');
+                        // A surrogate pair is one character outside the basic plane, one reference.
+                        int c = Character.codePointAt(t, j);
+                        sb.append("&#").append(toDecimalString(c)).append(';');
+                        j += Character.charCount(c) - 1;
                         last = j + 1;
                     }
                     break;

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -41,7 +42,7 @@ public class RequestManager
      * Numbers each request and each cache hit, so the debug and error lines of one call can be
      * matched by the same number.
      */
-    private static int requestCounter = 0;
+    private static final AtomicInteger requestCounter = new AtomicInteger();
 
     /**
      * Deletes a file, or a directory after first deleting its contents depth-first, because
@@ -83,7 +84,7 @@ public class RequestManager
      */
     static String  doGet(String url)
     {
-        int rc = requestCounter++;
+        int rc = requestCounter.getAndIncrement();
         Logger.debug("客户端请求" + rc + ": " + url);
         // Stays empty on a non-200 status or any exception, so callers get "" instead of an
         // exception and must treat "" as failure.
@@ -337,7 +338,7 @@ public class RequestManager
                         return null;
                     // A cache hit takes a request number and is logged under the full API URL, so
                     // it reads like a request in the log.
-                    int rc = requestCounter++;
+                    int rc = requestCounter.getAndIncrement();
                     Logger.debug("客户端请求" + rc + ": " + AppConfig.baseUrl + AppConfig.apiPath + url);
                     Logger.debug("客户端缓存" + rc + ": (" + AppConfig.baseUrl + AppConfig.apiPath + url + ")" + ce.response);
                     return ce.response;
@@ -387,7 +388,7 @@ public class RequestManager
      */
     static String  uploadFile(String url, File file)
     {
-        int rc = requestCounter++;
+        int rc = requestCounter.getAndIncrement();
         Logger.debug("客户端请求" + rc + ": " + url);
         String result = "";
 
@@ -435,7 +436,7 @@ public class RequestManager
      */
     static String  postData(String url, String postData)
     {
-        int rc = requestCounter++;
+        int rc = requestCounter.getAndIncrement();
         Logger.debug("客户端请求" + rc + ": " + url + " Data: " + postData);
         String result = "";
 

@@ -1,8 +1,9 @@
 package com.jalvato.net;
 
 /**
- * An empty type whose instances carry no data.
+ * A thread known to a recorder, by its name.
  */
 public class ThreadEntry
 {
+	String name;
 }

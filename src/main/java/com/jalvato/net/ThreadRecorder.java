@@ -29,8 +29,7 @@ abstract class ThreadRecorder extends Recorder
 			for (Iterator iterator = threadsLocal.iterator(); iterator.hasNext();)
 			{
 				ThreadEntry te = (ThreadEntry)iterator.next();
-				// ThreadEntry holds no name, so the comparison runs on a null receiver
-				if (((String) null).compareTo(currentThreadName) == 0)
+				if (currentThreadName.equals(te.name))
 					return te;
 			}
 			return null;
@@ -86,7 +85,7 @@ abstract class ThreadRecorder extends Recorder
 		if (te == null)
 			return name;
 		else
-			return null;
+			return te.name;
 	}
 
 	protected ArrayList entries;
