@@ -17,15 +17,15 @@ class AddCarIdCallback implements Callback {
     }
 
     /**
-     * Adds the ID from the saved response only if it is absent, so carList gets no duplicates. The
+     * Adds the ID from the saved response only if it is absent, so carIds gets no duplicates. The
      * callback fires even when the ID cannot be read.
      */
     @Override
     public void onResult(Object result) {
         try {
             int carId = object.getInt("ID");
-            if (!UserApi.carList.contains(carId)) {
-                UserApi.carList.add(carId);
+            if (!UserApi.carIds.contains(carId)) {
+                UserApi.carIds.add(carId);
             }
         } catch (JSONException e) {
             Logger.error(e.toString());

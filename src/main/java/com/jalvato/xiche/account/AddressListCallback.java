@@ -1,6 +1,5 @@
 package com.jalvato.xiche.account;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -9,33 +8,39 @@ import org.json.JSONObject;
 
 import com.jalvato.net.Callback;
 import com.jalvato.net.Logger;
-import com.jalvato.xiche.lib.api.Order;
+import com.jalvato.xiche.lib.api.Address;
 
 final class AddressListCallback implements Callback {
-    final ArrayList addresses;
-    final Callback callback;
+	final Callback callback;
+	final ArrayList addressList;
+	AddressListCallback(ArrayList list, Callback successCallback) {
+		this.addressList = list;
+		this.callback = successCallback;
+	}
 
-    AddressListCallback(ArrayList addresses, Callback callback) {
-        this.addresses = addresses;
-        this.callback = callback;
-    }
+	@Override
+	public void onResult(Object results1) {
+		JSONObject json = (JSONObject) results1;
+		try {
+			JSONArray results = json.getJSONArray("data");
+			for (int i = 0; i < results.length(); i++) {
 
-    @Override
-    public void onResult(Object result) {
-        JSONObject json = (JSONObject) result;
-        try {
-            JSONArray jsonArray = json.getJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
-                try {
-                    addresses.add(Order.fromJson(jsonArray.getJSONObject(i)));
-                } catch (JSONException | ParseException e) {
-                    Logger.d(e.toString());
-                }
-            }
-            if (callback != null) callback.onResult(addresses);
-        } catch (JSONException e) {
-            Logger.d(e.toString());
-            if (callback != null) callback.onResult(addresses);
-        }
-    }
+				// A malformed address is logged and skipped so the remaining entries still load.
+				try {
+					addressList.add(Address
+							.fromJson(results.getJSONObject(i)));
+				} catch (JSONException e) {
+					Logger.debug(e.toString());
+				}
+			}
+			if(callback != null)
+				callback.onResult(addressList);
+		} catch (org.json.JSONException e) {
+			// If "data" is missing or not an array, the caller still receives the list, empty at
+			// this point, rather than an error.
+			Logger.debug(e.toString());
+			if(callback != null)
+				callback.onResult(addressList);
+		}
+	}
 }

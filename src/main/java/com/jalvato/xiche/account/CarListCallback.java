@@ -1,6 +1,5 @@
 package com.jalvato.xiche.account;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -9,33 +8,39 @@ import org.json.JSONObject;
 
 import com.jalvato.net.Callback;
 import com.jalvato.net.Logger;
-import com.jalvato.xiche.lib.api.Order;
+import com.jalvato.xiche.lib.api.CarInfo;
 
 final class CarListCallback implements Callback {
-    final ArrayList cars;
-    final Callback callback;
+	final Callback callback;
+	final ArrayList carList;
+	CarListCallback(ArrayList list, Callback successCallback) {
+		this.carList = list;
+		this.callback = successCallback;
+	}
 
-    CarListCallback(ArrayList cars, Callback callback) {
-        this.cars = cars;
-        this.callback = callback;
-    }
+	@Override
+	public void onResult(Object results1) {
+		JSONObject json = (JSONObject) results1;
+		try {
+			JSONArray results = json.getJSONArray("data");
+			for (int i = 0; i < results.length(); i++) {
 
-    @Override
-    public void onResult(Object result) {
-        JSONObject json = (JSONObject) result;
-        try {
-            JSONArray jsonArray = json.getJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
-                try {
-                    cars.add(Order.fromJson(jsonArray.getJSONObject(i)));
-                } catch (JSONException | ParseException e) {
-                    Logger.d(e.toString());
-                }
-            }
-            if (callback != null) callback.onResult(cars);
-        } catch (JSONException e) {
-            Logger.d(e.toString());
-            if (callback != null) callback.onResult(cars);
-        }
-    }
+				// A bad entry is logged and skipped so the rest still load.
+				try {
+					carList.add(CarInfo
+							.fromJson(results.getJSONObject(i)));
+				} catch (JSONException e) {
+					Logger.debug(e.toString());
+				}
+			}
+			if(callback != null)
+				callback.onResult(carList);
+		} catch (org.json.JSONException e) {
+			// If "data" is missing or not an array, the caller still gets the list, empty here,
+			// never an error.
+			Logger.debug(e.toString());
+			if(callback != null)
+				callback.onResult(carList);
+		}
+	}
 }

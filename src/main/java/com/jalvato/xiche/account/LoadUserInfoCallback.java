@@ -41,10 +41,10 @@ final class LoadUserInfoCallback implements Callback {
             UserApi.balance = UserApi.balance.setScale(2, BigDecimal.ROUND_HALF_UP);
             // Each list is replaced with a new one rather than cleared, so anyone holding the old
             // list keeps the old contents.
-            UserApi.carList = new ArrayList<Integer>();
+            UserApi.carIds = new ArrayList<Integer>();
             JSONArray carListArray = dataObject.getJSONArray("carIDList");
             for (int i = 0; i < carListArray.length(); i++) {
-                UserApi.carList.add(carListArray.getInt(i));
+                UserApi.carIds.add(carListArray.getInt(i));
             }
             UserApi.addressIds = new ArrayList<Integer>();
             JSONArray addressListArray = dataObject.getJSONArray("addressIDList");

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.jalvato.net.Callback;
 import com.jalvato.net.Logger;
-import com.jalvato.xiche.lib.api.Coupon;
+import com.jalvato.xiche.lib.api.Order;
 
 final class OrderListCallback implements Callback {
     final ArrayList orders;
@@ -27,7 +27,7 @@ final class OrderListCallback implements Callback {
             JSONArray jsonArray = json.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    orders.add(Coupon.fromJson(jsonArray.getJSONObject(i)));
+                    orders.add(Order.fromJson(jsonArray.getJSONObject(i)));
                 } catch (JSONException | ParseException e) {
                     Logger.d(e.toString());
                 }

@@ -71,13 +71,13 @@ public class RechargeController {
 
     private void requestChargeInfo(final Callback callback) {
         if (this.callback != null) {
-            this.callback.onCancel();
+            this.callback.onStart();
         }
         StringBuilder url = new StringBuilder();
         url.append("User.GenerateChargeInfo?");
         url.append("amount=").append(amount);
         url.append("&type=");
-        switch ((int) payType) {
+        switch (payType) {
             case 0:
                 url.append("alipay");
                 break;
@@ -93,7 +93,7 @@ public class RechargeController {
             orderId = jsonObject.getInt("ID");
             String payInfo = jsonObject.getString("request");
             if (callback !=null) callback.onReady(this);
-            AlipayStarter.pay(payInfo, new RefreshCallback(this), new DialogResultCallback(this));
+            AlipayStarter.pay(payInfo, new AlipaySuccessCallback(this), new AlipayErrorCallback(this));
         } catch (JSONException e) {
             Logger.error(e.toString());
             if (callback !=null) {
@@ -116,7 +116,7 @@ public class RechargeController {
             if (callback != null) {
                 callback.onReady(this);
             }
-            WxPayHelper.pay(payReq, new ReloadCallback(this), new DialogResultCodeCallback(this));
+            WxPayHelper.pay(payReq, new WxPaySuccessCallback(this), new WxPayErrorCallback(this));
         } catch (JSONException e) {
             Logger.error(e.toString());
             if (callback != null) {
@@ -163,8 +163,8 @@ public class RechargeController {
         runCountdown(0, timeout, callback);
     }
 
-    public void resendCode() {
+    public void checkRecharge() {
         if (callback != null) callback.onRetry();
-        startCountdown(7, new ResultCallback(this));
+        startCountdown(7, new ChargeCheckCallback(this));
     }
 }

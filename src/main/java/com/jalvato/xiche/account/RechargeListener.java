@@ -9,5 +9,5 @@ public interface RechargeListener {
 	public void onError(int errorCode);
 	public void onSuccess();
 	public void onRetry();
-	public void onCancel();
+	public void onStart();
 }

@@ -21,7 +21,7 @@ public class UserApi extends RequestManager {
 	public static String nickname;
 	public static String phone;
 	public static BigDecimal balance;
-	public static ArrayList carList = new ArrayList();
+	public static ArrayList carIds = new ArrayList();
 	public static ArrayList addressIds = new ArrayList();
 	public static ArrayList couponList = new ArrayList();
 	//存储已经申请发票的orderId
@@ -43,12 +43,12 @@ public class UserApi extends RequestManager {
 
 	public static void getCarList(Callback onResult) {
 		final Callback callback = onResult;
-		// A fresh local list per call that shadows the static carList, which is not filled here.
+		// A fresh local list per call; the static carIds is not filled here.
 		// The error path returns the same list, so callers may get an empty result instead of an
 		// error.
 		ArrayList carList = new ArrayList();
 		fetchAsync("User.GetCarList", 3600,
-				new CarListCallback2(carList, callback),
+				new CarListCallback(carList, callback),
 				new CarListResultCallback(callback, carList));
 	}
 
@@ -56,7 +56,7 @@ public class UserApi extends RequestManager {
 		final Callback callback = onResult;
 		ArrayList addressList = new ArrayList();
 		fetchAsync("User.GetAddressList", 36000,
-				new AddressListCallback2(addressList, callback),
+				new AddressListCallback(addressList, callback),
 				new AddressListResultCallback(callback, addressList));
 	}
 
@@ -64,8 +64,8 @@ public class UserApi extends RequestManager {
 		final Callback callback = onResult;
 		ArrayList couponList = new ArrayList();
 		fetchAsync("User.GetCouponList", 0,
-				new OrderListCallback(couponList, callback),
-				new OrderListForwarder(callback, couponList));
+				new CouponListCallback(couponList, callback),
+				new CouponListForwarder(callback, couponList));
 	}
 
 	public static void addCar(String carInfo, Callback callback,
@@ -80,17 +80,17 @@ public class UserApi extends RequestManager {
 				new ParseDataCallback(callback), onErrorResult);
 	}
 
-	public static void register(String phone, String pw, Callback callback,
+	public static void register(String code, String pw, Callback callback,
 			Callback onErrorResult) {
-		registerWithReferee(phone, pw, "", callback, onErrorResult);
+		registerWithReferee(code, pw, "", callback, onErrorResult);
 	}
 
-	public static void registerWithReferee(String phone, String pw,
+	public static void registerWithReferee(String code, String pw,
 			String referee, Callback callback, Callback onErrorResult) {
 		StringBuilder url = new StringBuilder();
 		// The password goes through PasswordUtil.encode first, then is URL-encoded like every
 		// other value.
-		url.append("User.Register?Code=").append(encodeParam(phone)).append("&password=")
+		url.append("User.Register?Code=").append(encodeParam(code)).append("&password=")
 				.append(encodeParam(PasswordUtil.encode(pw)));
 		// referee must not be null; an empty string leaves the parameter out entirely.
 		if (!referee.equals("")) {
@@ -112,8 +112,8 @@ public class UserApi extends RequestManager {
 		final Callback callback = onResult;
 		ArrayList orderList = new ArrayList();
 		fetchAsync("User.GetOrderList?moreInfo=1", 600,
-				new AddressListCallback(orderList, callback),
-				new AddressListForwarder(callback, orderList));
+				new OrderListCallback(orderList, callback),
+				new OrderListForwarder(callback, orderList));
 	}
 
 	// Request OrderList
@@ -122,8 +122,8 @@ public class UserApi extends RequestManager {
 		final Callback callback = onResult;
 		ArrayList orderList = new ArrayList();
 		fetchAsync("User.GetNotAppliedOrderList?moreInfo=1", 0,
-				new CarListCallback(orderList, callback),
-				new CouponListForwarder(callback, orderList));
+				new NotAppliedOrderListCallback(orderList, callback),
+				new NotAppliedOrderListForwarder(callback, orderList));
 	}
 
 	public static void applyInvoice(ArrayList orderList, String companyName,
@@ -166,34 +166,30 @@ public class UserApi extends RequestManager {
 				new LoadAfterCallback(callback, onErrorResult), onErrorResult);
 	}
 
-	// cancelOrder
-	public static void sendRequest(Order order, Callback callback,
+	public static void cancelOrder(Order order, Callback callback,
 			Callback onErrorResult) {
 		order.cancel(new OrderReloadCallback(callback), onErrorResult);
 	}
 
-	// addEvaluation
-	public static void sendRequestWithParam(Order order, String evaluation,
-			int delay, Callback callback, Callback onErrorResult) {
-		order.addEvaluation(evaluation, delay,
+	public static void addEvaluation(Order order, String evaluation,
+			int rating, Callback callback, Callback onErrorResult) {
+		order.addEvaluation(evaluation, rating,
 				new OrderRefreshCallback(callback), onErrorResult);
 	}
 
-	// OrderRequest.placeOrder
-	public static void sendStatusRequest(OrderRequest task, Callback callback,
+	public static void placeOrder(OrderRequest request, Callback callback,
 			Callback onErrorResult) {
-		task.placeOrder(new UserInfoCallback(callback), onErrorResult);
+		request.placeOrder(new UserInfoCallback(callback), onErrorResult);
 	}
 
-	// Payment.pay
-	public static void sendUpdateRequest(Payment payment, Callback callback,
+	public static void pay(Payment payment, Callback callback,
 			Callback onErrorResult) {
 		payment.pay(new InitDataCallback(callback), onErrorResult);
 	}
 
-	public static void shareOrderFromTask(Order shareTask, Callback callback,
+	public static void shareOrder(Order order, Callback callback,
 			Callback onErrorResult) {
-		shareOrder(shareTask.id, callback, onErrorResult);
+		shareOrder(order.id, callback, onErrorResult);
 	}
 
 	public static void shareOrder(int shareOrderId, Callback callback,
@@ -208,14 +204,10 @@ public class UserApi extends RequestManager {
 				new DeleteAddressCallback(addressId, callback), onErrorResult);
 	}
 
-    public static boolean isLoggedIn2() {
-        return isLoggedIn();
-    }
-    
-    public static boolean isApplied(int orderId) {
+    public static boolean hasCoupon(int couponId) {
         // The int is boxed to Integer, so only Integer entries match; a Long 5 never equals 5
         // here.
-        return couponIds.contains(orderId);
+        return couponIds.contains(couponId);
     }
 
     private static String encodeParam(Object value) {

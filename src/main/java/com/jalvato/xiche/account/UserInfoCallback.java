@@ -13,8 +13,8 @@ final class UserInfoCallback implements Callback {
 
     @Override
     public void onResult(Object result) {
-        Order user = (Order) result;
-        UserApi.getUserInfo(new UserInfoOrderCallback(this, user), new UserInfoAddressCallback(this, user));
+        Order order = (Order) result;
+        UserApi.getUserInfo(new UserInfoOrderCallback(this, order), new UserInfoAddressCallback(this, order));
         RequestManager.cleanCache("User.GetOrderList");
         RequestManager.cleanCache("User.GetAddressList");
         RequestManager.cleanCache("User.GetCarList");

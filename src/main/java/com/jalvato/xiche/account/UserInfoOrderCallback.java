@@ -5,15 +5,15 @@ import com.jalvato.xiche.lib.api.Order;
 
 class UserInfoOrderCallback implements Callback {
     final UserInfoCallback parent;
-    final Order user;
+    final Order order;
 
-    UserInfoOrderCallback(UserInfoCallback parent, Order user) {
+    UserInfoOrderCallback(UserInfoCallback parent, Order order) {
         this.parent = parent;
-        this.user = user;
+        this.order = order;
     }
 
     @Override
     public void onResult(Object result) {
-        if (parent.callback != null) parent.callback.onResult(user);
+        if (parent.callback != null) parent.callback.onResult(order);
     }
 }

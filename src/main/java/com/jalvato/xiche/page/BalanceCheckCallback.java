@@ -27,7 +27,7 @@ class BalanceCheckCallback implements Callback {
 		dialog.dismiss();
 		// A couponId of -1 means no coupon. An unusable coupon resets the total to the original
 		// price and drops the cached coupon list.
-		if (parent.page.priceInfo.couponID >= 0 && !UserApi.isApplied(parent.page.priceInfo.couponID)) {
+		if (parent.page.priceInfo.couponID >= 0 && !UserApi.hasCoupon(parent.page.priceInfo.couponID)) {
 			parent.page.showToast("优惠券不可用");
 			parent.page.coupons = null;
 			parent.page.priceInfo.couponID = -1;

@@ -18,7 +18,7 @@ class EntryListCallback implements Callback {
         final ArrayList<Event> list = (ArrayList<Event>) result;
         // Logged-in users get their info refreshed first. Either outcome then opens the next page
         // with the same list.
-        if (UserApi.isLoggedIn2())
+        if (UserApi.isLoggedIn())
             UserApi.getUserInfo(
                     new EntryListSuccessCallback(this, list)
                     , new EntryListFallbackCallback(this, list)

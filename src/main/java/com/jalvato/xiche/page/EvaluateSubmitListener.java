@@ -30,7 +30,7 @@ class EvaluateSubmitListener implements View.OnClickListener {
 			dialog.setMessage("正在提交评价...");
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.show();
-			UserApi.sendRequestWithParam(PageOrder_Evaluate.order, content, rating,
+			UserApi.addEvaluation(PageOrder_Evaluate.order, content, rating,
 				new EvaluateUploadCallback(this, dialog), new EvaluateFailCallback(this, dialog));
 		}
 		else {

@@ -22,7 +22,7 @@ class GuideOrderCheckCallback implements Callback {
             clickListener.page.openPage(PageEvent.class, 0,
                     R.anim.flow_in_up, R.anim.keep);
         } else {
-            if (UserApi.isLoggedIn2()) {
+            if (UserApi.isLoggedIn()) {
                 clickListener.page.openPage(PageHome.class, 0,
                         R.anim.flow_in_up, R.anim.keep);
             } else {

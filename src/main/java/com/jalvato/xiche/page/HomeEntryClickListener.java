@@ -16,7 +16,7 @@ class HomeEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (UserApi.isLoggedIn2()) {
+        if (UserApi.isLoggedIn()) {
             host.event.openPage(PageHome.class);
         }
         else {

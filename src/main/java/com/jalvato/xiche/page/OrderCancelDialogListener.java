@@ -24,7 +24,7 @@ class OrderCancelDialogListener implements DialogInterface.OnClickListener {
             case 0:
                 dialog.show();
 
-                UserApi.sendRequest(PageOrderDetail.order,
+                UserApi.cancelOrder(PageOrderDetail.order,
                         new OrderCancelSuccessCallback(this),
                         new OrderCancelFailureCallback(this));
                 break;

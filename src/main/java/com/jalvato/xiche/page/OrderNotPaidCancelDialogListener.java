@@ -24,7 +24,7 @@ class OrderNotPaidCancelDialogListener implements DialogInterface.OnClickListene
             case 0:
                 dialog.show();
 
-                UserApi.sendRequest(PageOrderDetail_NotPaid.order,
+                UserApi.cancelOrder(PageOrderDetail_NotPaid.order,
                         new OrderNotPaidCancelSuccessCallback(this),
                         new OrderNotPaidCancelFailureCallback(this));
                 break;

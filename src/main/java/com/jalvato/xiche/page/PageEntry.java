@@ -46,7 +46,7 @@ public class PageEntry extends App
 			prepare();
 			openPage(PageEvent.class);
 		}
-		else if (UserApi.isLoggedIn2())
+		else if (UserApi.isLoggedIn())
 		{
 			prepare();
 			openPage(PageHome.class);

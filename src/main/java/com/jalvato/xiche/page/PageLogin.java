@@ -39,7 +39,7 @@ public class PageLogin extends App
 		// resuming stays true only while onShow may open pages, and is set back to false before
 		// returning.
 		resuming = true;
-		if(UserApi.isLoggedIn2())
+		if(UserApi.isLoggedIn())
 		{
 			if( nextPage == PageWo_Wallet.class )
 			{

@@ -53,7 +53,7 @@ public class PageOrderDetail extends App implements OnSizeMeasuredListener
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("发送请求到服务器…");
 			progressDialog.show();
-			UserApi.shareOrderFromTask(order,
+			UserApi.shareOrder(order,
 					new OrderShareSuccessCallback(this, progressDialog),
 					new OrderShareFailureCallback(this, progressDialog));
 			break;

@@ -99,7 +99,7 @@ public class PageOrderDetail_NotPaid extends App
 		progressDialog.setIndeterminate(true);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
-		UserApi.sendUpdateRequest(priceInfo,
+		UserApi.pay(priceInfo,
 				new RechargeCallback(this,progressDialog),
 				new PayErrorCallback(this,progressDialog));
 	}

@@ -99,9 +99,9 @@ public class PageWo_CarList extends App {
 
 
 
-        // Refetches when the local list differs in size from UserApi.carList. Otherwise the cached
+        // Refetches when the local list differs in size from UserApi.carIds. Otherwise the cached
         // cars are drawn without a request.
-        if (null == cars  ||  cars.size() != UserApi.carList.size()) {
+        if (null == cars  ||  cars.size() != UserApi.carIds.size()) {
             loadCars(new CarRefreshCallback(this));
         }
         else {

@@ -22,7 +22,7 @@ class RechargeCallback2 implements RechargeListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onStart() {
         dialog.setMessage("\u6b63\u5728\u751f\u6210\u5145\u503c\u8ba2\u5355...");
         dialog.show();
     }

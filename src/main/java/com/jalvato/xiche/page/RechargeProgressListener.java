@@ -27,7 +27,7 @@ class RechargeProgressListener implements RechargeListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onStart() {
 		// Shown while the recharge order is being generated.
 		dialog.setMessage("正在生成充值订单...");
 		dialog.show();

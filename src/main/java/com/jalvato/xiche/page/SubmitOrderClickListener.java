@@ -20,6 +20,6 @@ class SubmitOrderClickListener implements android.view.View.OnClickListener {
         customDialog.setTitleText("\u63D0\u793A").setContentText("\u6B63\u5728\u63D0\u4EA4\u8BA2\u5355...").setCanceledOnTouchOutside(false);
         customDialog.show();
         // Sends the static pendingOrder that the position confirm step set.
-        UserApi.sendStatusRequest(PageSubmitOrder.pendingOrder, new SubmitOrderSuccessCallback(this, customDialog), new SubmitOrderFailCallback(this, customDialog));
+        UserApi.placeOrder(PageSubmitOrder.pendingOrder, new SubmitOrderSuccessCallback(this, customDialog), new SubmitOrderFailCallback(this, customDialog));
     }
 }

@@ -18,7 +18,7 @@ class WalletEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (UserApi.isLoggedIn2()) {
+        if (UserApi.isLoggedIn()) {
             // Both pops run before the open, so the wallet page is pushed on top of whatever
             // remains after them.
             App.popTo(PageHome.class, 0);

@@ -94,12 +94,12 @@ public class SdkStandInsTest
 				public void onError(int code) { heard.add("error " + code); }
 				public void onSuccess() { heard.add("success"); }
 				public void onRetry() { heard.add("retry"); }
-				public void onCancel() { heard.add("cancel"); }
+				public void onStart() { heard.add("start"); }
 			});
 			controller.payType = 0;
 			controller.recharge();
 			Calls.idleUntil(() -> heard.toString().contains("error"));
-			assertEquals("[cancel, ready, error -3]", heard.toString());
+			assertEquals("[start, ready, error -3]", heard.toString());
 		}
 		finally
 		{

@@ -87,7 +87,7 @@ public class UserApiTest
 		UserApi.registerWithReferee(server.codeFor("13900000001"), "secret", "", reg.ok, reg.err);
 		reg.ok();
 		assertEquals("13900000001", UserApi.phone);
-		assertTrue(UserApi.isLoggedIn2());
+		assertTrue(UserApi.isLoggedIn());
 		assertEquals(new BigDecimal("0.00"), UserApi.balance);
 
 		Result noPhone = new Result();
@@ -111,7 +111,7 @@ public class UserApiTest
 		Result add = new Result();
 		UserApi.addCar("京C11111", add.ok, add.err);
 		add.ok();
-		assertEquals(3, UserApi.carList.size());
+		assertEquals(3, UserApi.carIds.size());
 
 		Result list = new Result();
 		UserApi.getCarList(list.ok);
@@ -131,7 +131,7 @@ public class UserApiTest
 		request.cleanInterior = true;
 		request.setTimeRange(new Date(System.currentTimeMillis() + 86400000L), new Date(System.currentTimeMillis() + 90000000L));
 		Result placed = new Result();
-		UserApi.sendStatusRequest(request, placed.ok, placed.err);
+		UserApi.placeOrder(request, placed.ok, placed.err);
 		return (Order) placed.ok();
 	}
 
@@ -148,7 +148,7 @@ public class UserApiTest
 
 		order.payment.couponID = (Integer) UserApi.couponIds.get(0);
 		Result paid = new Result();
-		UserApi.sendUpdateRequest(order.payment, paid.ok, paid.err);
+		UserApi.pay(order.payment, paid.ok, paid.err);
 		paid.ok();
 		assertEquals(new BigDecimal("65.00"), UserApi.balance);
 
@@ -187,7 +187,7 @@ public class UserApiTest
 		login(PHONE, "123456");
 		Order waiting = withStatus("待接单");
 		Result cancel = new Result();
-		UserApi.sendRequest(waiting, cancel.ok, cancel.err);
+		UserApi.cancelOrder(waiting, cancel.ok, cancel.err);
 		cancel.ok();
 		assertEquals("已取消", withStatus("已取消").status);
 		Result info = new Result();
@@ -196,10 +196,10 @@ public class UserApiTest
 		assertEquals(new BigDecimal("130.00"), UserApi.balance);
 
 		Result again = new Result();
-		UserApi.sendRequest(waiting, again.ok, again.err);
+		UserApi.cancelOrder(waiting, again.ok, again.err);
 		assertEquals("FAIL", again.error());
 		Result washing = new Result();
-		UserApi.sendRequest(withStatus("洗车中"), washing.ok, washing.err);
+		UserApi.cancelOrder(withStatus("洗车中"), washing.ok, washing.err);
 		assertEquals("FAIL", washing.error());
 	}
 
@@ -209,7 +209,7 @@ public class UserApiTest
 		login(PHONE, "123456");
 		Order order = withStatus("待评价");
 		Result evaluated = new Result();
-		UserApi.sendRequestWithParam(order, "师傅很认真 & 准时", 4, evaluated.ok, evaluated.err);
+		UserApi.addEvaluation(order, "师傅很认真 & 准时", 4, evaluated.ok, evaluated.err);
 		evaluated.ok();
 		Result detail = new Result();
 		Order.fetchDetail(order.id, detail.ok, detail.err);

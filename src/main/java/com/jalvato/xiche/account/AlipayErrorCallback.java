@@ -2,17 +2,17 @@ package com.jalvato.xiche.account;
 
 import com.jalvato.net.Callback;
 
-class DialogResultCallback implements Callback {
+class AlipayErrorCallback implements Callback {
 
 	final RechargeController task;
-	DialogResultCallback(RechargeController task) {
+	AlipayErrorCallback(RechargeController task) {
 		this.task = task;
 	}
 
 	@Override
 	public void onResult(Object results) {
-		// Result must be a non-null Integer. -2 becomes error -3; -3 and -1 resend; others do
-		// nothing.
+		// Result must be a non-null Integer. -2 becomes error -3; -3 and -1 check the recharge;
+		// others do nothing.
 		int type = (int) results;
 		switch(type)
 		{
@@ -21,10 +21,10 @@ class DialogResultCallback implements Callback {
 				task.callback.onError(-3);
 			break;
 		case -3:
-			task.resendCode();
+			task.checkRecharge();
 			break;
 		case -1:
-			task.resendCode();
+			task.checkRecharge();
 			break;
 		}
 	}}

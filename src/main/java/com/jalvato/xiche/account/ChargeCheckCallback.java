@@ -2,10 +2,10 @@ package com.jalvato.xiche.account;
 
 import com.jalvato.net.Callback;
 
-class ResultCallback implements Callback {
+class ChargeCheckCallback implements Callback {
 
 	final RechargeController task;
-	ResultCallback(RechargeController task) {
+	ChargeCheckCallback(RechargeController task) {
 		this.task = task;
 	}
 

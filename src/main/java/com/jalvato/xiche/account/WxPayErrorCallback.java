@@ -2,10 +2,10 @@ package com.jalvato.xiche.account;
 
 import com.jalvato.net.Callback;
 
-class DialogResultCodeCallback implements Callback {
+class WxPayErrorCallback implements Callback {
 
 	final RechargeController task;
-	DialogResultCodeCallback(RechargeController task) {
+	WxPayErrorCallback(RechargeController task) {
 		this.task = task;
 	}
 
