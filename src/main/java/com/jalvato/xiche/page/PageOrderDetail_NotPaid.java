@@ -122,9 +122,9 @@ public class PageOrderDetail_NotPaid extends App
 			couponContainer.removeAllViews();
 			// Insert all coupon in "coupons"
 			for(Coupon item : (ArrayList<Coupon>)coupons)
-				if( item.doGet(order.orderType) )
+				if( item.isUsableFor(order.orderType) )
 				{
-					// Only coupons for which doGet(order.orderType) returns true get a view.
+					// Only coupons for which isUsableFor(order.orderType) returns true get a view.
 					CouponItemView view = new CouponItemView(App.context);
 					view.setContent(item);
 					// 20 dip padding at the sides and 10 dip at the top and bottom.

@@ -31,12 +31,12 @@ class PlateConfirmClick implements View.OnClickListener {
                     }
                 }
                 if (i == page.vehicles.size()) {
-                    PageCarListChoose.selectedCar.doGet(num);
+                    PageCarListChoose.selectedCar.setCar(num);
                 }
                 page.close();
             } else {
                 // With no loaded list, only the plate is stored.
-                PageCarListChoose.selectedCar.doGet(num);
+                PageCarListChoose.selectedCar.setCar(num);
                 page.close();
             }
         }

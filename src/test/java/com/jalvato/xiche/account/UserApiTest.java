@@ -126,7 +126,7 @@ public class UserApiTest
 	static Order place(String plate) throws Exception
 	{
 		OrderRequest request = new OrderRequest();
-		request.doGet(plate);
+		request.setCar(plate);
 		request.setAddress("北京市西城区金融街7号", 39.915, 116.36);
 		request.cleanInterior = true;
 		request.setTimeRange(new Date(System.currentTimeMillis() + 86400000L), new Date(System.currentTimeMillis() + 90000000L));

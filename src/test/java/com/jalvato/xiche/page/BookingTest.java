@@ -178,7 +178,7 @@ public class BookingTest
 	{
 		PageXiche form = openForm();
 		Calls.idleUntil(() -> Screens.text(form, R.id.positionText).length() > 0);
-		PageXiche.currentOrder.doGet("京A12345");
+		PageXiche.currentOrder.setCar("京A12345");
 		form.findViewById(R.id.timeButton).performClick();
 		Screens.click(Screens.dialog(), "确定");
 		form.findViewById(R.id.btn_submit).performClick();

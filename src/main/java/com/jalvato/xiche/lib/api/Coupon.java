@@ -39,7 +39,7 @@ public class Coupon extends RequestManager implements Serializable {
 				.setScale(2, BigDecimal.ROUND_HALF_UP);
 		coupon.startDate = dateFormat.parse(json.getString("dateStart"));
 		String endDateString = json.getString("dateEnd");
-		// An empty dateEnd marks the coupon permanent and leaves endDate null. doGet, isExpired
+		// An empty dateEnd marks the coupon permanent and leaves endDate null. isUsableFor, isExpired
 		// and getValidityText check permanent before using endDate.
 		if (endDateString.equals("")) {
 			coupon.permanent = true;
@@ -60,12 +60,11 @@ public class Coupon extends RequestManager implements Serializable {
 	 * True when the type contains serviceType or is empty, the coupon is unused, and it is either
 	 * permanent or now lies within its days.
 	 */
-	public boolean doGet(String serviceType) {
+	public boolean isUsableFor(String serviceType) {
 		if ((type.contains(serviceType) || type.equals("")) && !used) {
 			if (permanent) {
 				return true;
 			}
-			Calendar calendar = Calendar.getInstance();
 			Calendar startDateCalendar = Calendar.getInstance();
 			startDateCalendar.setTime(startDate);
 			// Start counts from 00:00:00.000 and end runs to 23:59:59.999, so a coupon starting

@@ -115,7 +115,7 @@ public class OrderRequest extends RequestManager {
     /**
      * Replaces the car with a new CarInfo built from the plate number alone.
      */
-    public void doGet(String carNumber) {
+    public void setCar(String carNumber) {
         car = new CarInfo(carNumber);
     }
 

@@ -24,11 +24,11 @@ public class ServiceDetail extends RequestManager implements Serializable {
     }
 
     /**
-     * Single-callback form: success goes through LastSnapshotCallback and failure through
+     * Single-callback form: success goes through LastTelephoneCallback and failure through
      * NullCallback, both wrapping the same callback.
      */
     public static void getDetailList(Callback callback) {
-        getDetailList(new LastSnapshotCallback(callback), new NullCallback(callback));
+        getDetailList(new LastTelephoneCallback(callback), new NullCallback(callback));
     }
 
     public static void getDetailList(Callback successCallback, Callback errorCallback) {

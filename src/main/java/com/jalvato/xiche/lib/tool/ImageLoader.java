@@ -21,16 +21,16 @@ public class ImageLoader {
      * by 250, this returns 2.
      */
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
-        final int width = options.outHeight;
-        final int height = options.outWidth;
+        final int height = options.outHeight;
+        final int width = options.outWidth;
         int inSampleSize = 1;
 
         // An image that does not exceed the request on either side gets 1, meaning no
         // downsampling.
-        if (width > reqHeight || height > reqWidth) {
-            int halfWidth = width / 2;
+        if (height > reqHeight || width > reqWidth) {
             int halfHeight = height / 2;
-            while ((halfWidth / inSampleSize) > reqHeight && (halfHeight / inSampleSize) > reqWidth) {
+            int halfWidth = width / 2;
+            while ((halfHeight / inSampleSize) > reqHeight && (halfWidth / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }

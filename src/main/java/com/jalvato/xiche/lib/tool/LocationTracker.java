@@ -25,10 +25,9 @@ import java.util.List;
  */
 public class LocationTracker implements SensorEventListener {
     /**
-     * Static, so the SDK is initialized once per process, by the first tracker; true means
-     * initialization is still pending.
+     * Static, so the SDK is initialized once per process, by the first tracker.
      */
-    private static boolean initialized = true;
+    private static boolean initPending = true;
     private SensorManager sensorManager;
     private Sensor accelSensor, magnetSensor;
     private boolean sensorsEnabled = false;
@@ -47,11 +46,11 @@ public class LocationTracker implements SensorEventListener {
 
     public LocationTracker(Context context) {
         this.context = context;
-        if (initialized) {
+        if (initPending) {
             // The application context is used so the SDK does not keep a reference to the caller's
             // context.
             SDKInitializer.initialize(context.getApplicationContext());
-            initialized = false;
+            initPending = false;
         }
         client = new LocationClient(context.getApplicationContext());
         client.registerLocationListener(listener);

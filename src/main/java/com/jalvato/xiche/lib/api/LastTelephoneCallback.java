@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 import com.jalvato.net.Callback;
 
-final class LastSnapshotCallback implements Callback {
+final class LastTelephoneCallback implements Callback {
 	final Callback callback;
 
-	LastSnapshotCallback(Callback callback) {
+	LastTelephoneCallback(Callback callback) {
 		this.callback = callback;
 	}
 
