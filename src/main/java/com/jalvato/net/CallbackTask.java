@@ -4,10 +4,10 @@ import org.json.JSONObject;
 
 final class CallbackTask implements Runnable
 {
-	CallbackTask(FetchTask cachefetchtask, Callback callback, JSONObject jsonobject)
+	CallbackTask(FetchTask task, Callback callback, JSONObject result)
 	{
 		this.callback = callback;
-		result = jsonobject;
+		this.result = result;
 	}
 
 	/**

@@ -23,17 +23,10 @@ public final class DelayedCallbackThread extends Thread
 		}
 		catch (InterruptedException ex)
 		{
-		Logger.error(ex.toString());
+			Logger.error(ex.toString());
 		}
-        if (callback == null)
-			return;
-		else
-        {
-			Handler h = new Handler(Looper.getMainLooper());
-            Callback callback = this.callback;
-			h.post(new MainThreadTask(this, callback));
-			return;
-		}
+		if (callback != null)
+			new Handler(Looper.getMainLooper()).post(new MainThreadTask(this, callback));
     }
 
 	private final int delayMs;

@@ -2,7 +2,7 @@ package com.jalvato.net;
 
 final class ErrorCallbackTask implements Runnable
 {
-	ErrorCallbackTask(FetchTask fetchtask, Callback callback, Object error)
+	ErrorCallbackTask(FetchTask task, Callback callback, Object error)
 	{
 		this.callback = callback;
 		this.error = String.valueOf(error);

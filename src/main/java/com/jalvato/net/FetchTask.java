@@ -28,11 +28,7 @@ final class FetchTask implements Runnable
 			if (body != null)
 			{
 				if (successCallback != null)
-				{
-					Looper l = Looper.getMainLooper();
-					Handler h = new Handler(l);
-					h.post(new JsonCallbackTask(this, body, successCallback));
-				}
+					new Handler(Looper.getMainLooper()).post(new JsonCallbackTask(this, body, successCallback));
 			} else
 			{
 				body = RequestManager.doGet(AppConfig.baseUrl + AppConfig.apiPath + url);
@@ -45,11 +41,7 @@ final class FetchTask implements Runnable
 				{
 					RequestManager.storeCache(url, cacheMaxAge, body);
 					if (successCallback != null)
-					{
-						Handler target = new Handler(Looper.getMainLooper());
-				        Callback callback = successCallback;
-				        target.post(new CallbackTask(this, callback, obj));
-				    }
+						new Handler(Looper.getMainLooper()).post(new CallbackTask(this, successCallback, obj));
 				} else
 				if (errorCallback != null)
 					new Handler(Looper.getMainLooper()).post(new ErrorCallbackTask(this, errorCallback, status));
@@ -59,13 +51,8 @@ final class FetchTask implements Runnable
 		{
 			Logger.error(ex.toString());
 			if (errorCallback != null)
-			{
-                Handler h = new Handler(Looper.getMainLooper());
-                Callback callback = errorCallback;
-				h.post(new ErrorCallbackTask(this, callback, ex));
-			}
+				new Handler(Looper.getMainLooper()).post(new ErrorCallbackTask(this, errorCallback, ex));
 		}
-		return;
 	}
 
 	private final String url;

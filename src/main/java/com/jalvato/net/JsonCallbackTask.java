@@ -6,9 +6,9 @@ import org.json.JSONTokener;
 
 final class JsonCallbackTask implements Runnable
 {
-	JsonCallbackTask(FetchTask cachefetchtask, String s, Callback callback)
+	JsonCallbackTask(FetchTask task, String json, Callback callback)
 	{
-		json = s;
+		this.json = json;
 		this.callback = callback;
 	}
 

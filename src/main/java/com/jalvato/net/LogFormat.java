@@ -6,10 +6,10 @@ import java.util.Date;
 
 public class LogFormat
 {
-    private static long lastMillis = 0l;
+    private static long lastMillis = 0L;
     private static char[] timeChars = new char[19];
     private static int timeLength = 0;
-    private static boolean lastDebugFlag = false;
+    private static boolean lastShowDate = false;
 
     public LogFormat()
     {
@@ -34,52 +34,52 @@ public class LogFormat
     public static String formatTimestamp(long time)
     {
         StringBuffer sb = new StringBuffer();
-        boolean debugFlag = RecordWriter.config.showDate;
-        if (debugFlag != lastDebugFlag)
-            lastMillis = 0l;
-        if (time == 0l)
-            time = (new Date()).getTime();
-        int msecs = (int)(time % 1000l);
-        if (time - (long)msecs != lastMillis)
+        boolean showDate = RecordWriter.config.showDate;
+        if (showDate != lastShowDate)
+            lastMillis = 0L;
+        if (time == 0L)
+            time = new Date().getTime();
+        int msecs = (int)(time % 1000L);
+        if (time - msecs != lastMillis)
         {
             Calendar c = Calendar.getInstance();
             c.setTime(new Date(time));
-            if (debugFlag)
+            if (showDate)
             {
-                sb.append(c.get(1));
-                int k1 = c.get(2) + 1;
-                if (k1 < 10)
+                sb.append(c.get(Calendar.YEAR));
+                int month = c.get(Calendar.MONTH) + 1;
+                if (month < 10)
                     sb.append('0');
-                sb.append(k1);
-                int k1_2 = c.get(5);
-                if (k1_2 < 10)
+                sb.append(month);
+                int day = c.get(Calendar.DAY_OF_MONTH);
+                if (day < 10)
                     sb.append('0');
-                sb.append(k1_2);
+                sb.append(day);
                 sb.append(' ');
                 timeLength = 18;
             } else
             {
                 timeLength = 9;
             }
-            lastDebugFlag = debugFlag;
-            int i1 = c.get(11);
-            if (i1 < 10)
+            lastShowDate = showDate;
+            int hour = c.get(Calendar.HOUR_OF_DAY);
+            if (hour < 10)
                 sb.append('0');
-            sb.append(i1);
+            sb.append(hour);
             sb.append(':');
-            int k = c.get(12);
-            if (k < 10)
+            int minute = c.get(Calendar.MINUTE);
+            if (minute < 10)
                 sb.append('0');
-            sb.append(k);
+            sb.append(minute);
             sb.append(':');
-            int i = c.get(13);
-            if (i < 10)
+            int second = c.get(Calendar.SECOND);
+            if (second < 10)
                 sb.append('0');
-            sb.append(i);
+            sb.append(second);
             sb.append(':');
             // timeChars holds 19 chars, which is enough for the 18-char dated prefix.
             sb.getChars(0, sb.length(), timeChars, 0);
-            lastMillis = time - (long)msecs;
+            lastMillis = time - msecs;
         } else
         {
             sb.append(timeChars, 0, timeLength);
@@ -111,28 +111,28 @@ public class LogFormat
         for (int j = 0; j < i; j++)
             switch (t[j])
             {
-                case 62: // '>'
+                case '>':
                     if (last < j)
                         sb.append(t, last, j - last);
                     sb.append("&gt;");
                     last = j + 1;
                     break;
 
-                case 60: // '<'
+                case '<':
                     if (last < j)
                         sb.append(t, last, j - last);
                     sb.append("&lt;");
                     last = j + 1;
                     break;
 
-                case 38: // '&'
+                case '&':
                     if (last < j)
                         sb.append(t, last, j - last);
                     sb.append("&amp;");
                     last = j + 1;
                     break;
 
-                case 34: // '"'
+                case '"':
                     if (last < j)
                         sb.append(t, last, j - last);
                     sb.append("&quot;");
@@ -148,7 +148,7 @@ public class LogFormat
                         last = j + 1;
                         break;
                     }
-                    if (t[j] < ' ' || t[j] >= '\240')
+                    if (t[j] < ' ' || t[j] >= '\u00A0')
                     {
                         if (last < j)
                             sb.append(t, last, j - last);
@@ -172,7 +172,7 @@ public class LogFormat
     public static void addPairPadded(ArrayList list, int key, int value)
     {
         // The key is right-aligned in 5 columns, followed by the value in 11.
-        list.add((new StringBuilder()).append(padTo5(key)).append(padTo11(value)).toString());
+        list.add(padTo5(key) + padTo11(value));
     }
 
     public static void addPaddedOrText(ArrayList list, int key, String value)
@@ -181,7 +181,7 @@ public class LogFormat
         if (value == null)
             list.add(padTo5(key));
         else
-            list.add((new StringBuilder()).append(padTo5(key)).append(value).toString());
+            list.add(padTo5(key) + value);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.jalvato.net;
 
 final class MainThreadTask implements Runnable
 {
-	MainThreadTask(DelayedCallbackThread delayedcallbackthread, Callback callback)
+	MainThreadTask(DelayedCallbackThread thread, Callback callback)
 	{
 		this.callback = callback;
 	}

@@ -26,6 +26,6 @@ final class NameValuePair
 
     public final String toString()
     {
-        return (new StringBuilder()).append(name).append(": ").append(value).toString();
+        return name + ": " + value;
     }
 }

@@ -487,7 +487,6 @@ public class RequestManager
         // header "b=3" keeps a=1 and b=3.
         StringBuilder sbCookie = new StringBuilder();
         Header[] cookies = response.getHeaders("Set-Cookie");
-        cookies.toString();
 
         if (cookies != null) {
             HashMap<String, String> cookiesMap = new HashMap<String, String>();
@@ -516,8 +515,8 @@ public class RequestManager
             Iterator<Map.Entry<String, String>> it = cookSet.iterator();
             while (it.hasNext()) {
                 Map.Entry<String, String> me = it.next();
-                String key = me.getKey().toString();
-                String value = me.getValue().toString();
+                String key = me.getKey();
+                String value = me.getValue();
 
                 sbCookie.append(key).append("=").append(value).append(";");
             }
@@ -569,7 +568,7 @@ public class RequestManager
      *
      * @param value 未使用
      */
-    static void setRequestCounterZero(int value) {
+    static void resetUserId(int value) {
         userId = 0;
     }
 
