@@ -11,11 +11,11 @@ import java.util.Date;
  * Holds one weather reading; fields start null until set.
  */
 public class WeatherInfo {
-	public String cityName;
-	public String temperature;
-	public String wind;
+	public String windDirection;
+	public String windPower;
+	public String lowTemp;
 	public String condition;
-	public String humidity;
+	public String highTemp;
 	public Date updateDate=null;
 	
 	/**

@@ -131,13 +131,11 @@ public class WeatherService extends RequestManager{
         WeatherInfo day = new WeatherInfo();
         // Dates must be in yyyy-MM-dd form, otherwise ParseException is thrown. parse reads from
         // the start of the string and ignores trailing text.
-        // The views read the day through WeatherInfo's names: "condition, wind-humidity  cityName,
-        // temperature" shows "type, low-high  wind direction, wind power".
         day.updateDate = DATE_FORMAT.parse(jsDay.getString("date"));
-        day.cityName = jsDay.getString("fengxiang");
-        day.temperature = jsDay.getString("fengli");
-        day.humidity = jsDay.getString("hightemp");
-        day.wind = jsDay.getString("lowtemp");
+        day.windDirection = jsDay.getString("fengxiang");
+        day.windPower = jsDay.getString("fengli");
+        day.highTemp = jsDay.getString("hightemp");
+        day.lowTemp = jsDay.getString("lowtemp");
         day.condition = jsDay.getString("type");
         return day;
     }

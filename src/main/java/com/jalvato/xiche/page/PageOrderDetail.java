@@ -12,13 +12,13 @@ import com.jalvato.xiche.lib.api.Order;
 import com.jalvato.xiche.lib.api.Share;
 import com.jalvato.xiche.lib.view.CustomDialog;
 import com.jalvato.xiche.lib.view.TopBar;
-import com.jalvato.xiche.view.OnSizeMeasuredListener;
+import com.jalvato.xiche.view.ShareResultListener;
 import com.jalvato.xiche.view.OrderDetail;
 import com.jalvato.xiche.view.SharePopup;
 
 import java.math.BigDecimal;
 
-public class PageOrderDetail extends App implements OnSizeMeasuredListener
+public class PageOrderDetail extends App implements ShareResultListener
 {
 	// Order to view
 	public static Order order = null;
@@ -33,15 +33,14 @@ public class PageOrderDetail extends App implements OnSizeMeasuredListener
 		layoutId = R.layout.page_order_detail;
 	}
 	
-	/* Callback of OnSizeMeasuredListener,
+	/* Callback of ShareResultListener,
 	 * invoked by the SharePopup.
 	 */
-	@Override public void onSizeMeasured(int width, int height)
+	@Override public void onShareResult(int ignored, int errCode)
 	{
-		// SharePopup reports its result in height, and width is ignored. -2 means the user
-		// cancelled, 0 means the share worked and the server is told, and any other value is shown
-		// as a failure.
-		switch(height)
+		// -2 means the user cancelled, 0 means the share worked and the server is told, and any
+		// other value is shown as a failure.
+		switch(errCode)
 		{
 		case -2:
 			showToast("已取消");

@@ -13,7 +13,7 @@ import com.jalvato.xiche.account.WeatherInfo;
 import java.text.SimpleDateFormat;
 
 /**
- * One forecast column showing the weekday, an icon, and wind and humidity joined with "~".
+ * One forecast column showing the weekday, an icon, and the low and high temperature joined with "~".
  */
 public class ForecastItemView extends LinearLayout {
     private SimpleDateFormat dayFormat=new SimpleDateFormat("EEEE");
@@ -37,7 +37,7 @@ public class ForecastItemView extends LinearLayout {
     public void setContent(WeatherInfo info) {
         // Full weekday name in the default locale.
         dayOfWeekText.setText(dayFormat.format(info.updateDate));
-        tempText.setText(info.wind+"~"+info.humidity);
+        tempText.setText(info.lowTemp+"~"+info.highTemp);
         weatherIcon.setImageDrawable(info.getWeatherIcon());
     }
 }

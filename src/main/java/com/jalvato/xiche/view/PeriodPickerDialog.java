@@ -83,28 +83,28 @@ public class PeriodPickerDialog extends Dialog {
 		lp.width = (int) (metrics.widthPixels * 0.85);
 		dialogWindow.setAttributes(lp);
 		
-		dayButton = (View) findViewById(R.id.btn_time_day);
+		dayButton = findViewById(R.id.btn_time_day);
 		dayButton.setOnClickListener(dayListener);
 		
-		nightButton = (View) findViewById(R.id.btn_time_night);
+		nightButton = findViewById(R.id.btn_time_night);
 		nightButton.setOnClickListener(nightListener);
 		
-		lastDayButton = (View) findViewById(R.id.btn_last);
+		lastDayButton = findViewById(R.id.btn_last);
 		lastDayButton.setOnClickListener(lastDayListener);
 		
-		nextDayButton = (View) findViewById(R.id.btn_next);
+		nextDayButton = findViewById(R.id.btn_next);
 		nextDayButton.setOnClickListener(nextDayListener);
 		
 		dateText = (TextView) findViewById(R.id.txt_date);
 		startText = (TextView) findViewById(R.id.txt_start);
-		startAddButton = (View) findViewById(R.id.btn_addStart);
-		startReduceButton = (View) findViewById(R.id.btn_reduceStart);
+		startAddButton = findViewById(R.id.btn_addStart);
+		startReduceButton = findViewById(R.id.btn_reduceStart);
 		endText = (TextView) findViewById(R.id.txt_end);
-		endAddButton = (View) findViewById(R.id.btn_addEnd);
-		endReduceButton = (View) findViewById(R.id.btn_reduceEnd);
+		endAddButton = findViewById(R.id.btn_addEnd);
+		endReduceButton = findViewById(R.id.btn_reduceEnd);
 		
-		confirmButton = (View) findViewById(R.id.positiveButton);
-		cancelButton = (View) findViewById(R.id.negativeButton);
+		confirmButton = findViewById(R.id.positiveButton);
+		cancelButton = findViewById(R.id.negativeButton);
 		
 		// Default slot. From 06 to 20 it is the next whole hour for one hour, e.g. 14:37 gives
 		// 15-16. At 21 it is tonight's night slot. From 22 to 05 it starts at 06, moving to the

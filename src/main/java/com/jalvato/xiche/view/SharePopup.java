@@ -36,7 +36,7 @@ public class SharePopup extends PopupWindow implements Callback {
 	private View weiboButton;
 	private IWXAPI wxApi;
 	private com.sina.weibo.sdk.a.a.d weiboApi;
-	private OnSizeMeasuredListener shareCallback;
+	private ShareResultListener shareCallback;
 	
 	private static final String SHARE_URL = AppConfig.baseUrl + "share.html";
 
@@ -56,13 +56,13 @@ public class SharePopup extends PopupWindow implements Callback {
 		// still dismiss.
 		setTouchInterceptor(new ShareTouchInterceptor(this));
 		setAnimationStyle(R.style.anim_bottombar);
-		cancelButton = (View) popUpView.findViewById(R.id.btn_cancel);
+		cancelButton = popUpView.findViewById(R.id.btn_cancel);
 		cancelButton.setOnClickListener(new ShareCancelListener(this));
-		timelineButton = (View) popUpView.findViewById(R.id.btn_timeline);
+		timelineButton = popUpView.findViewById(R.id.btn_timeline);
 		timelineButton.setOnClickListener(new ShareTimelineListener(this));
-		weixinButton = (View) popUpView.findViewById(R.id.btn_weixin);
+		weixinButton = popUpView.findViewById(R.id.btn_weixin);
 		weixinButton.setOnClickListener(new ShareWeixinListener(this));
-		weiboButton = (View) popUpView.findViewById(R.id.btn_weibo);
+		weiboButton = popUpView.findViewById(R.id.btn_weibo);
 		weiboButton.setOnClickListener(new ShareWeiboListener(this));
 		
 		// 微信分享
@@ -170,7 +170,7 @@ public class SharePopup extends PopupWindow implements Callback {
 		super.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 	}
 
-	public void setShareCallback(OnSizeMeasuredListener callback) {
+	public void setShareCallback(ShareResultListener callback) {
 		shareCallback = callback;
 	}
 
@@ -179,7 +179,7 @@ public class SharePopup extends PopupWindow implements Callback {
 		// The result must be an Integer, or the cast throws. It becomes the second argument, with
 		// 0 as the first.
 		if(shareCallback != null){
-			shareCallback.onSizeMeasured(0, (Integer) obj);
+			shareCallback.onShareResult(0, (Integer) obj);
 		}
 	}
 

@@ -48,7 +48,7 @@ public class WeatherView extends LinearLayout {
         // The pattern prints the date, two spaces, then the full weekday name.
         dateText.setText(dateFormat.format(info.today.updateDate));
         weatherIcon.setImageDrawable(info.today.getWeatherIcon());
-        weatherText.setText(info.today.condition + "，" + info.today.wind+"-"+info.today.humidity +"  "+info.today.cityName+"，"+info.today.temperature);
+        weatherText.setText(info.today.condition + "，" + info.today.lowTemp+"-"+info.today.highTemp +"  "+info.today.windDirection+"，"+info.today.windPower);
 
         // at most three forecast days, in place of any shown before
         forecastContainer.removeAllViews();

@@ -21,7 +21,7 @@ import com.jalvato.xiche.R;
 import com.jalvato.xiche.lib.tool.LocationCallback;
 import com.jalvato.xiche.lib.tool.LocationTracker;
 import com.jalvato.xiche.page.PageHome;
-import com.jalvato.xiche.view.OnSizeMeasuredListener;
+import com.jalvato.xiche.view.ShareResultListener;
 import com.jalvato.xiche.view.SharePopup;
 import com.jalvato.xiche.view.WeatherView;
 import com.jalvato.xiche.wxapi.WXEntryActivity;
@@ -113,8 +113,8 @@ public class SdkStandInsTest
 		PageHome page = Robolectric.buildActivity(PageHome.class).setup().get();
 		SharePopup popup = new SharePopup(page);
 		final int[] code = { 99 };
-		popup.setShareCallback(new OnSizeMeasuredListener() {
-			public void onSizeMeasured(int height, int result) {
+		popup.setShareCallback(new ShareResultListener() {
+			public void onShareResult(int ignored, int result) {
 				code[0] = result;
 			}
 		});
