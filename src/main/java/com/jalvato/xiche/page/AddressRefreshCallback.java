@@ -5,10 +5,10 @@ import com.jalvato.net.Callback;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class AddressRefreshCallback implements Callback {
-    final AddressListRefreshHandler2 owner;
+    final WoAddressListRefreshHandler owner;
     final in.srain.cube.views.ptr.PtrFrameLayout frame;
 
-    AddressRefreshCallback(AddressListRefreshHandler2 handler, PtrFrameLayout refreshFrame) {
+    AddressRefreshCallback(WoAddressListRefreshHandler handler, PtrFrameLayout refreshFrame) {
         owner = handler;
         frame = refreshFrame;
     }

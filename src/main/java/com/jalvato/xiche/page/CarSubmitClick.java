@@ -26,7 +26,7 @@ class CarSubmitClick implements View.OnClickListener {
 			page.showToast("请输入车牌号");
 		} else {
 			page.editMode = true;
-			UserApi.addCar(text, new CarAddedCallback(CarSubmitClick.this, text), new CarAddErrorCallback(CarSubmitClick.this));
+			UserApi.addCar(text, new CarAddedCallback(this, text), new CarAddErrorCallback(this));
 		}
 	}
 }

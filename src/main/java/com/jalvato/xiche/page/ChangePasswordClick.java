@@ -36,8 +36,8 @@ class ChangePasswordClick implements View.OnClickListener {
                 // it.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-                // Sends the phone stored on PageChangePassword along with the new password.
-                UserApi.register(PageChangePassword.phone, pw,
+                // Sends the code stored on PageChangePassword along with the new password.
+                UserApi.register(PageChangePassword.verifyCode, pw,
                         new PasswordChangeSuccessCallback(this, dialog),
                         new PasswordChangeFailCallback(this, dialog)
                 );

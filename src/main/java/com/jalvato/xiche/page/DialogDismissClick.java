@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalvato.xiche.lib.view.CustomDialog;
 
 class DialogDismissClick implements View.OnClickListener {
-    final RechargeCallback2 outer;
+    final WalletRechargeListener outer;
     final CustomDialog dialog;
 
-    DialogDismissClick(RechargeCallback2 outer, CustomDialog dialog) {
+    DialogDismissClick(WalletRechargeListener outer, CustomDialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

@@ -37,7 +37,7 @@ class ForgetPasswordSubmitListener implements View.OnClickListener {
             return;
         }
 
-        PageChangePassword.phone = verify;
+        PageChangePassword.verifyCode = verify;
         page.openPage(PageChangePassword.class);
     }
 }

@@ -24,6 +24,6 @@ class GenderDialogClick implements DialogInterface.OnClickListener {
 		progress.setVisibility(View.VISIBLE);
 		// The chosen item index is sent as the sex value, so the dialog's item order decides what
 		// is stored.
-		UserApi.changeSex(which, new GenderSuccessCallback(GenderDialogClick.this), new GenderFailCallback(GenderDialogClick.this));
+		UserApi.changeSex(which, new GenderSuccessCallback(this), new GenderFailCallback(this));
 	}
 }

@@ -11,9 +11,9 @@ class InitYRunnable implements Runnable {
 	@Override
 	public void run() {
 		// remember the marker's resting Y once it has been laid out
-		if (page.zoomLevel == 0) {
-			// Once zoomLevel is set, later runs change nothing.
-			page.zoomLevel = page.markerIcon.getY();
+		if (page.markerY == 0) {
+			// Once markerY is set, later runs change nothing.
+			page.markerY = page.markerIcon.getY();
 		}
 	}
 

@@ -21,8 +21,7 @@ class MapTouchListener implements BaiduMap.OnMapTouchListener {
 		case MotionEvent.ACTION_UP:
 			page.mapMoving = false;
 			page.crossIcon.animate().alpha(0).setDuration(200).start();
-			// zoomLevel holds the marker's resting Y.
-			page.markerIcon.animate().y(page.zoomLevel).setDuration(100).start();
+			page.markerIcon.animate().y(page.markerY).setDuration(100).start();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			page.myLocationButton.setAlpha(0.4f);
@@ -31,7 +30,7 @@ class MapTouchListener implements BaiduMap.OnMapTouchListener {
 				page.crossIcon.animate().alpha(0.7f).setDuration(200).start();
 				// The marker lifts once per drag by widthPixels / 30, for example 1080 / 30 = 36
 				// px. mapMoving blocks repeats until ACTION_UP.
-				page.markerIcon.animate().y(page.zoomLevel - metrics.widthPixels / 30).setDuration(100).start();
+				page.markerIcon.animate().y(page.markerY - metrics.widthPixels / 30).setDuration(100).start();
 			}
 			break;
 		}

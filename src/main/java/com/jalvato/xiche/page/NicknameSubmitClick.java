@@ -31,7 +31,7 @@ class NicknameSubmitClick implements View.OnClickListener {
 			// The name is blanked and the spinner is shown until one of the two callbacks runs.
 			page.nicknameView.setText("");
 			progress.setVisibility(View.VISIBLE);
-			UserApi.changeName(text, new NicknameSuccessCallback(NicknameSubmitClick.this), new NicknameFailCallback(NicknameSubmitClick.this));
+			UserApi.changeName(text, new NicknameSuccessCallback(this), new NicknameFailCallback(this));
 		}
 	}
 }

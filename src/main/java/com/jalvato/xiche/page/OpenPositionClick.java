@@ -14,7 +14,7 @@ class OpenPositionClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hands the current order to PagePosition before opening it with the delayed slide-in.
-        PagePosition.locationService = PageXiche.currentOrder;
+        PagePosition.order = PageXiche.currentOrder;
         page.openPage(PagePosition.class, 0, R.anim.slide_in_right_delay, R.anim.scale_down);
     }
 }

@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 class OrderDescComparator implements Comparator {
 
-	final OrderListCallback2 owner;
+	final OrderListCallback owner;
 
-	OrderDescComparator(OrderListCallback2 owner) {
+	OrderDescComparator(OrderListCallback owner) {
 		this.owner = owner;
 	}
 

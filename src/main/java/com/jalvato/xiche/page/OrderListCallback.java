@@ -1,29 +1,30 @@
 package com.jalvato.xiche.page;
 
 import com.jalvato.net.Callback;
-import com.jalvato.xiche.lib.api.Coupon;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 class OrderListCallback implements Callback {
 
-	final PageOrderDetail_NotPaid page;
+	final PageWo_OrderList page;
 	final Callback callback;
 
-	OrderListCallback(PageOrderDetail_NotPaid page, Callback callback) {
+	OrderListCallback(PageWo_OrderList page, Callback callback) {
 		this.page = page;
 		this.callback = callback;
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public void onResult(Object result) {
-		// result must be an ArrayList, and its element types are not checked here. The callback
-		// always receives null.
-		page.coupons = (ArrayList<Coupon>) result;
+		// Result must be an ArrayList of Order. It is sorted in place, and the callback receives
+		// null.
+		page.orders = (ArrayList) result;
+
+		Collections.sort(page.orders, new OrderDescComparator(this));
+
 		if (callback != null) {
 			callback.onResult(null);
 		}
 	}
-
 }

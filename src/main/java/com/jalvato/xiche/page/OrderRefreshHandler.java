@@ -21,6 +21,6 @@ class OrderRefreshHandler extends PtrDefaultHandler {
 			RequestManager.cleanCache("Order");
 			RequestManager.cleanCache("User.GetOrderList");
 		}
-		page.loadOrders(new OrderRefreshCallback(OrderRefreshHandler.this, frame));
+		page.loadOrders(new OrderRefreshCallback(this, frame));
 	}
 }

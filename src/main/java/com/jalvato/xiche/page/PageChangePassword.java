@@ -12,7 +12,7 @@ import com.jalvato.xiche.lib.view.TopBar;
 public class PageChangePassword extends App
 {
 	/** The verification code from the first step. */
-	static String phone = "";
+	static String verifyCode = "";
 
 	boolean succeeded = false;
 	EditText passwordInput, repeatInput;

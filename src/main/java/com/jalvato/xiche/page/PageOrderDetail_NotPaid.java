@@ -65,7 +65,7 @@ public class PageOrderDetail_NotPaid extends App
 		// The cached result for "User.GetCouponList" is cleared first so the list is requested
 		// again rather than reused.
 		RequestManager.cleanCache("User.GetCouponList");
-		UserApi.getCouponList(new OrderListCallback(this, callback));
+		UserApi.getCouponList(new CouponListCallback(this, callback));
 	}
 	
 	/**A method used to pay. It recharges the account
@@ -100,7 +100,7 @@ public class PageOrderDetail_NotPaid extends App
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
 		UserApi.pay(priceInfo,
-				new RechargeCallback(this,progressDialog),
+				new PayDoneCallback(this,progressDialog),
 				new PayErrorCallback(this,progressDialog));
 	}
 	

@@ -42,7 +42,7 @@ public class PagePosition extends App implements LocationCallback
 	/**
 	 * Static input read by moveToCurrent. Its address takes priority over the device location.
 	 */
-	public static OrderRequest locationService = null;
+	public static OrderRequest order = null;
 	private LocationTracker locationClient;
 	
 	private TopBar topBar;
@@ -76,7 +76,7 @@ public class PagePosition extends App implements LocationCallback
 	 * The city used for POI search until it is changed.
 	 */
 	String city = "中国";
-	float zoomLevel = 0;
+	float markerY = 0;
 	boolean mapMoving = false;
 	
 	// Show nearby positions, skipping the first result
@@ -104,13 +104,13 @@ public class PagePosition extends App implements LocationCallback
 	}
     
     /**
-     * Uses the address from locationService, or else the last location fix. With neither, it posts
+     * Uses the address from order, or else the last location fix. With neither, it posts
      * a retry after 500 ms and leaves the map unmoved.
      */
     final void moveToCurrent()
     {
     	// Prepare LatLng instance
-    	Address address = locationService.getAddress();
+    	Address address = order.getAddress();
     	if( !address.isEmpty() )
     	{
     		center = new LatLng(address.latitude,

@@ -15,7 +15,7 @@ public class PagePosition2 extends App
 	/**
 	 * Static inputs set by the caller before opening, and both are cleared in onClose.
 	 */
-	public static OrderRequest location = null;
+	public static OrderRequest order = null;
 	public static Class returnTo = null;
 	
 	EditText positionEdit;
@@ -27,7 +27,7 @@ public class PagePosition2 extends App
 	
 	@Override public void onClose()
 	{
-		location = null;
+		order = null;
 		returnTo = null;
 		super.onClose();
 	}
@@ -55,8 +55,8 @@ public class PagePosition2 extends App
 	{
 		// resuming is set here and not reset anywhere in this class.
 		resuming = true;
-		// location must be non-null with an address. Neither is checked before use.
-		final Address address = location.getAddress();
+		// order must be non-null with an address. Neither is checked before use.
+		final Address address = order.getAddress();
 		
 		TopBar topBar = (TopBar) findViewById(R.id.topBar);
 		topBar.setTitle("车辆停放位置");

@@ -19,13 +19,13 @@ public class PageRegister extends App
 	CheckBox agreeCheck;
 	
 	/**
-	 * agreed starts false.
+	 * counting starts false.
 	 */
-	boolean agreed = false;
+	boolean counting = false;
 	/**
-	 * refereeCode starts empty.
+	 * codePhone starts empty.
 	 */
-	String refereeCode = "";
+	String codePhone = "";
 	
 	private CountDownTimer countDownTimer = null;
 

@@ -32,7 +32,7 @@ public class PageSettings extends App {
         CustomDialog dialog = new CustomDialog(context);
         dialog.setTitleText("提示")
                 .setContentText("检测到新版本，是否立即更新")
-                .setNegativeButton("否", new DismissDialogListener2(this, dialog))
+                .setNegativeButton("否", new DismissUpdateListener(this, dialog))
                 .setPositiveButton("是", new DismissAndActionListener(this, dialog));
 
         // This listener receives both the page and the dialog.

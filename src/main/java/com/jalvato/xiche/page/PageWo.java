@@ -88,7 +88,7 @@ public class PageWo extends App {
 
 
         shareButton = findViewById(R.id.btn_share);
-        shareButton.setOnClickListener(new OpenCouponDialogListener(this));
+        shareButton.setOnClickListener(new OpenSharePopupListener(this));
 
 
         feedbackButton = findViewById(R.id.btn_feedback);

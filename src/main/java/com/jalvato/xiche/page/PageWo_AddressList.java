@@ -45,13 +45,13 @@ public class PageWo_AddressList extends App {
 
     Address selectedAddress = null;
 
-    CompoundTextView hintView = null;
+    CompoundTextView deletedView = null;
 
-    Timer refreshTimer = null;
-    TimerTask refreshTask = null;
+    Timer deleteTimer = null;
+    TimerTask deleteTask = null;
 
 
-    private View.OnClickListener actionClickListener = new RefreshAddressClickListener(this);
+    private View.OnClickListener actionClickListener = new EditModeClickListener(this);
 
 
     public PageWo_AddressList() {
@@ -96,7 +96,7 @@ public class PageWo_AddressList extends App {
                     .setLabel(address.address)
                     .setIcon(getResources().getDrawable(R.drawable.weizhi))
                     .setDividersVisible(false, true)
-                    .setDeleteClickListener(new SelectItemClick(this, view, address));
+                    .setDeleteClickListener(new DeleteItemClick(this, view, address));
 
             addressViews.add(view);
 
@@ -161,9 +161,9 @@ public class PageWo_AddressList extends App {
 
     @Override
     public boolean goBack() {
-        // Runs a pending refreshTask right away, on this thread, before the page goes back.
-        if (null != refreshTask)
-            refreshTask.run();
+        // Runs a pending deleteTask right away, on this thread, before the page goes back.
+        if (null != deleteTask)
+            deleteTask.run();
 
         return super.goBack();
     }
@@ -179,7 +179,7 @@ public class PageWo_AddressList extends App {
 
 
         PtrClassicFrameLayout ptrFrame = findViewById(R.id.ptrFrame);
-        ptrFrame.setPtrHandler(new AddressListRefreshHandler2(this));
+        ptrFrame.setPtrHandler(new WoAddressListRefreshHandler(this));
 
         addressContainer = findViewById(R.id.addressContainer);
         addressContainer.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -188,7 +188,7 @@ public class PageWo_AddressList extends App {
         restoreBar = findViewById(R.id.restoreBar);
 
         restoreButton = findViewById(R.id.btn_restore);
-        restoreButton.setOnClickListener(new ResetClickListener(this));
+        restoreButton.setOnClickListener(new RestoreClickListener(this));
 
 
         // Posted so the automatic refresh runs after initView returns, not during layout

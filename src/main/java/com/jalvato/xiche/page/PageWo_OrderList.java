@@ -62,7 +62,7 @@ public class PageWo_OrderList extends App {
 
 
     void loadOrders(Callback listener) {
-        UserApi.getOrderList(new OrderListCallback2(this, listener));
+        UserApi.getOrderList(new OrderListCallback(this, listener));
     }
 
 

@@ -77,7 +77,7 @@ public class PageXiche extends App {
         currentOrder = null;
         pricing = null;
 
-        PagePosition.locationService = null;
+        PagePosition.order = null;
     }
 
 

@@ -21,9 +21,9 @@ class PasswordChangeFailCallback implements Callback {
         switch ((String) result) {
             case "CODE_ERROR":
                 listener.page.showToast("\u9a8c\u8bc1\u7801\u9519\u8bef");
-                // Only CODE_ERROR clears the phone and leaves. Other failures keep the page open
+                // Only CODE_ERROR clears the code and leaves. Other failures keep the page open
                 // for another try.
-                PageChangePassword.phone = "";
+                PageChangePassword.verifyCode = "";
                 listener.page.close();
                 break;
             default:

@@ -22,9 +22,9 @@ class PasswordChangeSuccessCallback implements Callback {
         // Also closes PageForgetPassword.
         App.removePage(PageForgetPassword.class);
         listener.page.succeeded = true;
-        // Both stored phone numbers are cleared, so the next flow starts from empty values.
+        // The stored phone and code are cleared, so the next flow starts from empty values.
         PageForgetPassword.phone = "";
-        PageChangePassword.phone = "";
+        PageChangePassword.verifyCode = "";
         listener.page.close();
     }
 }

@@ -4,9 +4,9 @@ import com.jalvato.net.Callback;
 
 class PaySuccessCallback implements Callback {
 
-	final RechargeCallback parent;
+	final PayDoneCallback parent;
 
-	PaySuccessCallback(RechargeCallback parent) {
+	PaySuccessCallback(PayDoneCallback parent) {
 		this.parent = parent;
 	}
 

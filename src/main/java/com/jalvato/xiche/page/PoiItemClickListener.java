@@ -22,14 +22,14 @@ class PoiItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		PagePosition.locationService.setAddress(info.address + info.name, info.location.latitude, info.location.longitude);
-		PagePosition2.location = PagePosition.locationService;
+		PagePosition.order.setAddress(info.address + info.name, info.location.latitude, info.location.longitude);
+		PagePosition2.order = PagePosition.order;
 		// returnTo changes only for the wash or inspect types, and any other type keeps its
 		// earlier value.
-		if (PagePosition.locationService.type.equals(Order.washTypeName)) {
+		if (PagePosition.order.type.equals(Order.washTypeName)) {
 			PagePosition2.returnTo = PageXiche.class;
 		}
-		else if (PagePosition.locationService.type.equals(Order.inspectTypeName)) {
+		else if (PagePosition.order.type.equals(Order.inspectTypeName)) {
 			PagePosition2.returnTo = PageYanche.class;
 		}
 		parent.page.openPage(PagePosition2.class, 0, R.anim.slide_in_right_delay, R.anim.scale_down);

@@ -31,7 +31,7 @@ class PoiResultListener implements OnGetPoiSearchResultListener {
             for (PoiInfo poiInfo : poiResult.getAllPoi()) {
                 LocationSuggestItemView locationSuggestItemView = new LocationSuggestItemView(page.context);
                 locationSuggestItemView.setPoi(poiInfo);
-                locationSuggestItemView.setOnClickListener(new PoiItemClickListener2(this, poiInfo));
+                locationSuggestItemView.setOnClickListener(new PoiSuggestionClickListener(this, poiInfo));
                 // Rows are appended, and the container is not cleared here, so earlier suggestions
                 // stay.
                 page.suggestContainer.addView(locationSuggestItemView);

@@ -19,14 +19,14 @@ class PoiSelectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The location text is the address followed by the name, joined with no separator.
-		PagePosition.locationService.setAddress(info.address + info.name, info.location.latitude, info.location.longitude);
-		PagePosition2.location = PagePosition.locationService;
+		PagePosition.order.setAddress(info.address + info.name, info.location.latitude, info.location.longitude);
+		PagePosition2.order = PagePosition.order;
 		// Only the wash and inspect types set returnTo. Any other type keeps whatever value was
 		// already there.
-		if (PagePosition.locationService.type.equals(Order.washTypeName)) {
+		if (PagePosition.order.type.equals(Order.washTypeName)) {
 			PagePosition2.returnTo = PageXiche.class;
 		}
-		else if (PagePosition.locationService.type.equals(Order.inspectTypeName)) {
+		else if (PagePosition.order.type.equals(Order.inspectTypeName)) {
 			PagePosition2.returnTo = PageYanche.class;
 		}
 		page.openPage(PagePosition2.class, 0, R.anim.slide_in_right_delay, R.anim.scale_down);

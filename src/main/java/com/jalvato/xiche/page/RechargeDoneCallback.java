@@ -3,9 +3,9 @@ package com.jalvato.xiche.page;
 import com.jalvato.net.Callback;
 
 class RechargeDoneCallback implements Callback {
-    final RechargeCallback2 outer;
+    final WalletRechargeListener outer;
 
-    RechargeDoneCallback(RechargeCallback2 outer) {
+    RechargeDoneCallback(WalletRechargeListener outer) {
         this.outer = outer;
     }
 

@@ -7,9 +7,9 @@ import com.jalvato.xiche.account.UserApi;
  * One outcome of the user-info call that follows a successful recharge.
  */
 class RechargeQueryCallback implements Callback {
-    final RechargeCallback2 outer;
+    final WalletRechargeListener outer;
 
-    RechargeQueryCallback(RechargeCallback2 outer) {
+    RechargeQueryCallback(WalletRechargeListener outer) {
         this.outer = outer;
     }
 

@@ -5,9 +5,9 @@ import com.jalvato.xiche.lib.api.Order;
 
 class RechargeSuccessCallback implements Callback {
 
-	final RechargeCallback parent;
+	final PayDoneCallback parent;
 
-	RechargeSuccessCallback(RechargeCallback parent) {
+	RechargeSuccessCallback(PayDoneCallback parent) {
 		this.parent = parent;
 	}
 

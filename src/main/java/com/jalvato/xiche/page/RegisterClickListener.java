@@ -54,9 +54,9 @@ class RegisterClickListener implements android.view.View.OnClickListener {
             page.showToast("\u8BF7\u9605\u8BFB\u5E76\u540C\u610F\u8F6F\u4EF6\u8BB8\u53EF\u53CA\u670D\u52A1\u534F\u8BAE");
             return;
         }
-        // refereeCode holds the phone the last code was sent to. It is unset until a send
+        // codePhone holds the phone the last code was sent to. It is unset until a send
         // succeeds, so registering without a sent code stops here.
-        if (!phone.equals(page.refereeCode)) {
+        if (!phone.equals(page.codePhone)) {
             page.showToast("\u4FEE\u6539\u624B\u673A\u53F7\u540E\uFF0C\u8BF7\u91CD\u65B0\u83B7\u53D6\u9A8C\u8BC1\u7801");
             return;
         }

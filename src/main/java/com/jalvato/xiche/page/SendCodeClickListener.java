@@ -13,8 +13,8 @@ class SendCodeClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // agreed blocks resending while a request or countdown is active.
-        if (!page.agreed) {
+        // counting blocks resending while a request or countdown is active.
+        if (!page.counting) {
             String phone = page.phoneEdit.getText().toString();
             // Only the length is checked: exactly 11 characters, with no digit check.
             if (phone.length() != 11) {
@@ -23,9 +23,9 @@ class SendCodeClickListener implements android.view.View.OnClickListener {
                 page.verifyEdit.setText("");
                 // The flag and countdown start before the request. The fail callback and the
                 // timer's finish clear the flag.
-                page.agreed = true;
+                page.counting = true;
                 page.startVerifyCountdown();
-                UserApi.getVerifyCode(phone, new SendCodeSuccessCallback2(this, phone), new SendCodeFailCallback2(this));
+                UserApi.getVerifyCode(phone, new RegisterCodeSuccessCallback(this, phone), new RegisterCodeFailCallback(this));
             }
         }
     }

@@ -23,7 +23,7 @@ class SortedListCallback implements Callback {
 		// Result must be an ArrayList of Address. Readers use page.addresses, not the callback
 		// argument.
 		page.addresses = (ArrayList) result;
-		Collections.sort(page.addresses, new ItemDescComparator(SortedListCallback.this));
+		Collections.sort(page.addresses, new ItemDescComparator(this));
 		if (callback != null) {
 			callback.onResult(null);
 		}

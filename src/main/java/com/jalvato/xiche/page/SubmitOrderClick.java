@@ -42,7 +42,7 @@ class SubmitOrderClick implements View.OnClickListener {
                 page.openPage(PageSubmitOrder.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
             } else {
                 PagePosition2.returnTo = PageSubmitOrder.class;
-                PagePosition2.location = PageXiche.currentOrder;
+                PagePosition2.order = PageXiche.currentOrder;
                 page.openPage(PagePosition2.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
             }
         }

@@ -34,7 +34,7 @@ class SubmitOrderSuccessCallback implements Callback {
             owner.page.openPage(PageHome.class);
         } else {
             PageOrderDetail_NotPaid.order = (Order) data;
-            owner.page.openPage(com.jalvato.xiche.page.PageOrderDetail_NotPaid.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
+            owner.page.openPage(PageOrderDetail_NotPaid.class, 0, R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 }

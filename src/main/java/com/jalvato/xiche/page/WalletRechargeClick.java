@@ -19,8 +19,8 @@ class WalletRechargeClick implements View.OnClickListener {
 		ProgressDialog dialog = new ProgressDialog(App.context);
 		// Tapping outside the dialog does not dismiss it.
 		dialog.setCanceledOnTouchOutside(false);
-		// The dialog is handed to RechargeCallback2 along with this listener, and the recharge
+		// The dialog is handed to WalletRechargeListener along with this listener, and the recharge
 		// starts at once.
-		new RechargeController(App.context, new RechargeCallback2(WalletRechargeClick.this, dialog)).recharge();
+		new RechargeController(App.context, new WalletRechargeListener(this, dialog)).recharge();
 	}
 }

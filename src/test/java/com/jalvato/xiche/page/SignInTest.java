@@ -114,7 +114,7 @@ public class SignInTest
 		PageRegister page = screens.waitFor(PageRegister.class);
 		type(page, R.id.edt_phone, "13900000002");
 		page.findViewById(R.id.btn_getVerify).performClick();
-		Calls.idleUntil(() -> page.refereeCode.equals("13900000002"));
+		Calls.idleUntil(() -> page.codePhone.equals("13900000002"));
 		type(page, R.id.edt_verify, server.codeFor("13900000002"));
 		type(page, R.id.edt_passwd, "secret");
 		type(page, R.id.edt_repeat, "secret");

@@ -5,16 +5,16 @@ import java.util.TimerTask;
 /**
  * Runs on the Timer thread, so the UI work is posted through runOnUiThread.
  */
-class ResetTimerTask extends TimerTask {
+class DeleteTimerTask extends TimerTask {
 
-	final SelectItemClick owner;
+	final DeleteItemClick owner;
 
-	ResetTimerTask(SelectItemClick owner) {
+	DeleteTimerTask(DeleteItemClick owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
-		owner.page.runOnUiThread(new ResetTask(this));
+		owner.page.runOnUiThread(new DeleteTask(this));
 	}
 }

@@ -2,11 +2,11 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.xiche.account.UserApi;
 
-class ResetTask implements Runnable {
+class DeleteTask implements Runnable {
 
-	final ResetTimerTask task;
+	final DeleteTimerTask task;
 
-	ResetTask(ResetTimerTask task) {
+	DeleteTask(DeleteTimerTask task) {
 		this.task = task;
 	}
 
@@ -17,7 +17,7 @@ class ResetTask implements Runnable {
 		if (task.owner.page.selectedAddress != null) {
 			UserApi.deleteAddress(task.owner.page.selectedAddress.id, null, null);
 			task.owner.page.selectedAddress = null;
-			task.owner.page.hintView = null;
+			task.owner.page.deletedView = null;
 		}
 
 		// The bar is hidden in both cases.

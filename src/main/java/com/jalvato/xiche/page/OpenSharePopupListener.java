@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalvato.net.App;
 import com.jalvato.xiche.view.SharePopup;
 
-class OpenCouponDialogListener implements android.view.View.OnClickListener {
+class OpenSharePopupListener implements android.view.View.OnClickListener {
     final PageWo page;
 
-    OpenCouponDialogListener(PageWo wo) {
+    OpenSharePopupListener(PageWo wo) {
         page = wo;
     }
 

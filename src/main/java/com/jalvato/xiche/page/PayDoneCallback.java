@@ -5,12 +5,12 @@ import android.app.ProgressDialog;
 import com.jalvato.net.Callback;
 import com.jalvato.xiche.lib.api.Order;
 
-class RechargeCallback implements Callback {
+class PayDoneCallback implements Callback {
 
 	final PageOrderDetail_NotPaid page;
 	final ProgressDialog dialog;
 
-	RechargeCallback(PageOrderDetail_NotPaid page, ProgressDialog dialog) {
+	PayDoneCallback(PageOrderDetail_NotPaid page, ProgressDialog dialog) {
 		this.page = page;
 		this.dialog = dialog;
 	}

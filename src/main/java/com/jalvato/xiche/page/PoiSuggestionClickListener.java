@@ -8,11 +8,11 @@ import com.baidu.mapapi.search.core.PoiInfo;
 /**
  * Click on one suggestion row; it moves the map to that POI.
  */
-class PoiItemClickListener2 implements View.OnClickListener {
+class PoiSuggestionClickListener implements View.OnClickListener {
     final PoiResultListener owner;
     final PoiInfo poiInfo;
 
-    PoiItemClickListener2(PoiResultListener listener, PoiInfo info) {
+    PoiSuggestionClickListener(PoiResultListener listener, PoiInfo info) {
         owner = listener;
         poiInfo = info;
     }

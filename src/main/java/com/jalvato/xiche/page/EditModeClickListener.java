@@ -2,10 +2,10 @@ package com.jalvato.xiche.page;
 
 import android.view.View;
 
-class RefreshAddressClickListener implements android.view.View.OnClickListener {
+class EditModeClickListener implements android.view.View.OnClickListener {
     final PageWo_AddressList list;
 
-    RefreshAddressClickListener(PageWo_AddressList addressList) {
+    EditModeClickListener(PageWo_AddressList addressList) {
         list = addressList;
     }
 

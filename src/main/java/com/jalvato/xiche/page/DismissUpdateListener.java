@@ -7,11 +7,11 @@ import com.jalvato.xiche.lib.view.CustomDialog;
 /**
  * Dialog button that only closes the dialog; nothing else happens.
  */
-class DismissDialogListener2 implements android.view.View.OnClickListener {
+class DismissUpdateListener implements android.view.View.OnClickListener {
     final PageSettings page;
     final CustomDialog dialog;
 
-    DismissDialogListener2(PageSettings settings, CustomDialog customDialog) {
+    DismissUpdateListener(PageSettings settings, CustomDialog customDialog) {
         page = settings;
         dialog = customDialog;
     }

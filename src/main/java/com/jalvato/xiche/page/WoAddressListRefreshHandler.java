@@ -2,10 +2,10 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.net.RequestManager;
 
-class AddressListRefreshHandler2 extends in.srain.cube.views.ptr.PtrDefaultHandler {
+class WoAddressListRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
     final PageWo_AddressList list;
 
-    AddressListRefreshHandler2(PageWo_AddressList addressList) {
+    WoAddressListRefreshHandler(PageWo_AddressList addressList) {
         super();
         list = addressList;
     }

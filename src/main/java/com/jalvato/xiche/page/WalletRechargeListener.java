@@ -11,12 +11,12 @@ import com.jalvato.xiche.lib.view.CustomDialog;
 /**
  * Drives one shared progress dialog through the recharge stages that RechargeListener reports.
  */
-class RechargeCallback2 implements RechargeListener {
+class WalletRechargeListener implements RechargeListener {
     final WalletRechargeClick owner;
 
     final ProgressDialog dialog;
 
-    RechargeCallback2(WalletRechargeClick owner, ProgressDialog dialog) {
+    WalletRechargeListener(WalletRechargeClick owner, ProgressDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -2,11 +2,11 @@ package com.jalvato.xiche.page;
 
 import com.jalvato.net.Callback;
 
-class SendCodeSuccessCallback2 implements Callback {
+class RegisterCodeSuccessCallback implements Callback {
     final SendCodeClickListener owner;
     final String phone;
 
-    SendCodeSuccessCallback2(SendCodeClickListener listener, String sentPhone) {
+    RegisterCodeSuccessCallback(SendCodeClickListener listener, String sentPhone) {
         owner = listener;
         phone = sentPhone;
     }
@@ -16,7 +16,7 @@ class SendCodeSuccessCallback2 implements Callback {
         owner.page.showToast("\u53D1\u9001\u9A8C\u8BC1\u7801\u6210\u529F");
         // Remembers the phone the code went to; registration is refused if the phone field no
         // longer matches it.
-        owner.page.refereeCode = phone;
+        owner.page.codePhone = phone;
         // Focus jumps to the code field only when both password fields are already filled.
         if (!owner.page.passwdEdit.getText().toString().equals("") && !owner.page.repeatEdit.getText().toString().equals("")) {
             owner.page.verifyEdit.requestFocus();

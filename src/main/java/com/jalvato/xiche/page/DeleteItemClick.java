@@ -11,13 +11,13 @@ import java.util.Timer;
 /**
  * Marks an address for deletion and gives a 2-second undo window.
  */
-class SelectItemClick implements View.OnClickListener {
+class DeleteItemClick implements View.OnClickListener {
 
 	final PageWo_AddressList page;
 	final CompoundTextView view;
 	final Address item;
 
-	SelectItemClick(PageWo_AddressList list, CompoundTextView view, Address address) {
+	DeleteItemClick(PageWo_AddressList list, CompoundTextView view, Address address) {
 		this.page = list;
 		this.view = view;
 		this.item = address;
@@ -27,26 +27,26 @@ class SelectItemClick implements View.OnClickListener {
 	public void onClick(View view) {
 		// Runs any pending task now, so the previous selection is deleted before this one replaces
 		// it.
-		if (page.refreshTask != null) {
-			page.refreshTask.run();
+		if (page.deleteTask != null) {
+			page.deleteTask.run();
 		}
 
-		page.hintView = SelectItemClick.this.view;
+		page.deletedView = this.view;
 		page.selectedAddress = item;
 
-		if (page.refreshTimer != null) {
-			page.refreshTimer.cancel();
-			page.refreshTimer = null;
+		if (page.deleteTimer != null) {
+			page.deleteTimer.cancel();
+			page.deleteTimer = null;
 		}
 
-		page.refreshTask = new ResetTimerTask(SelectItemClick.this);
-		page.refreshTimer = new Timer();
+		page.deleteTask = new DeleteTimerTask(this);
+		page.deleteTimer = new Timer();
 		// The delay is in milliseconds. A fresh Timer is needed because a cancelled Timer cannot
 		// schedule again.
-		page.refreshTimer.schedule(page.refreshTask, 2000);
+		page.deleteTimer.schedule(page.deleteTask, 2000);
 
-		// The row is only collapsed here, and ResetClickListener expands it again on undo.
-		new ExpandableView(SelectItemClick.this.view).collapse();
+		// The row is only collapsed here, and RestoreClickListener expands it again on undo.
+		new ExpandableView(this.view).collapse();
 		page.showRestoreBar();
 	}
 }
