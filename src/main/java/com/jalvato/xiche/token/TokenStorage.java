@@ -3,7 +3,7 @@ package com.jalvato.xiche.token;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sina.weibo.sdk.b.b;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 public class TokenStorage {
 
@@ -14,21 +14,21 @@ public class TokenStorage {
      *
      * @return 返回已经保存的Token
      */
-    public static b loadToken(Context context) {
+    public static Oauth2AccessToken loadToken(Context context) {
         // A null context gives null; otherwise a token object is always returned, even when
         // nothing has been saved yet.
         if (context == null) {
             return null;
         }
 
-        b token = new b();
+        Oauth2AccessToken token = new Oauth2AccessToken();
         // Keys that were never written come back as empty strings and 0, so an unsaved token has
         // empty fields rather than being null.
         SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
-        token.a(pref.getString("uid", ""));
-        token.b(pref.getString("access_token", ""));
-        token.c(pref.getString("refresh_token", ""));
-        token.a(pref.getLong("expires_in", 0L));
+        token.setUid(pref.getString("uid", ""));
+        token.setAccessToken(pref.getString("access_token", ""));
+        token.setRefreshToken(pref.getString("refresh_token", ""));
+        token.setExpiresTime(pref.getLong("expires_in", 0L));
         return token;
     }
 
@@ -38,7 +38,7 @@ public class TokenStorage {
      * @param context 应用程序上下文环境
      * @param token 要保存 Token
      */
-    public static void saveToken(Context context, b token) {
+    public static void saveToken(Context context, Oauth2AccessToken token) {
         if (context == null || token == null) {
             return;
         }
@@ -47,10 +47,10 @@ public class TokenStorage {
         // read back.
         SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putString("uid", token.a());
-        edit.putString("access_token", token.b());
-        edit.putString("refresh_token", token.c());
-        edit.putLong("expires_in", token.d());
+        edit.putString("uid", token.getUid());
+        edit.putString("access_token", token.getAccessToken());
+        edit.putString("refresh_token", token.getRefreshToken());
+        edit.putLong("expires_in", token.getExpiresTime());
         edit.commit();
     }
 

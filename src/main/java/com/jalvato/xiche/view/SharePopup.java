@@ -17,6 +17,8 @@ import com.jalvato.xiche.R;
 import com.jalvato.xiche.token.TokenStorage;
 import com.jalvato.xiche.wxapi.ThumbCompressor;
 import com.jalvato.xiche.wxapi.WXEntryActivity;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -149,14 +151,14 @@ public class SharePopup extends PopupWindow implements Callback {
 		request.a = String.valueOf(System.currentTimeMillis());
 		request.c = weiboMessage;
 		
-		com.sina.weibo.sdk.b.a_2 authInfo = new com.sina.weibo.sdk.b.a_2(activity, "YOUR_WEIBO_APP_KEY", "http://www.sina.com", 
+		AuthInfo authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", "http://www.sina.com", 
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," + "invitation_write");
 		
-		com.sina.weibo.sdk.b.b token = TokenStorage.loadToken(activity.getApplicationContext());
+		Oauth2AccessToken token = TokenStorage.loadToken(activity.getApplicationContext());
 		// With no stored token an empty string is passed.
 		String authToken = "";
 		if(token != null){
-			authToken = token.b();
+			authToken = token.getAccessToken();
 		}
 		
 		weiboApi.a(activity, request, authInfo, authToken, new ShareWeiboAuthListener(this));

@@ -19,7 +19,7 @@ class ShareWeiboAuthListener implements WeiboAuthListener {
 
     @Override
     public void onComplete(Bundle values) {
-        com.sina.weibo.sdk.b.b token = Oauth2AccessToken.parseAccessToken(values);
+        Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
         TokenStorage.saveToken(host.activity.getApplicationContext(), token);
     }
 
