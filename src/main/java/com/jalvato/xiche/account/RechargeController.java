@@ -63,10 +63,10 @@ public class RechargeController {
         return a;
     }
 
-    final void runCountdown(int ix, int timeout, final Callback callback) {
-        if (ix == timeout) {
+    final void runCountdown(int attempt, int maxAttempts, final Callback callback) {
+        if (attempt == maxAttempts) {
             if (callback != null) callback.onResult(false);
-        } else new RetryCountDownTimer(this, fibonacci(ix) * 1000, 1000L, callback, ix, timeout).start();
+        } else new RetryCountDownTimer(this, fibonacci(attempt) * 1000, 1000L, callback, attempt, maxAttempts).start();
     }
 
     private void requestChargeInfo(final Callback callback) {
@@ -159,8 +159,8 @@ public class RechargeController {
         }
     }
 
-    public void startCountdown(int timeout, final Callback callback) {
-        runCountdown(0, timeout, callback);
+    public void startCountdown(int maxAttempts, final Callback callback) {
+        runCountdown(0, maxAttempts, callback);
     }
 
     public void checkRecharge() {
