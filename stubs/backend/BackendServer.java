@@ -35,7 +35,7 @@ public class BackendServer
 	/** A JSON object; keys starting with "_" are the server's own and are not sent. */
 	static final class Rec extends LinkedHashMap<String, Object>
 	{
-		Rec put2(String k, Object v)
+		Rec with(String k, Object v)
 		{
 			put(k, v);
 			return this;
@@ -127,42 +127,42 @@ public class BackendServer
 			switch (parts[0].trim())
 			{
 				case "price":
-					price = new Rec().put2("original", num(f.get("original"))).put2("current", num(f.get("current")))
-							.put2("interior", num(f.get("interior")));
+					price = new Rec().with("original", num(f.get("original"))).with("current", num(f.get("current")))
+							.with("interior", num(f.get("interior")));
 					break;
 				case "service":
-					services.add(rec().put2("telephone", f.get("telephone")));
+					services.add(rec().with("telephone", f.get("telephone")));
 					break;
 				case "faq":
-					faqs.add(rec().put2("question", f.get("question")).put2("answer", f.get("answer")));
+					faqs.add(rec().with("question", f.get("question")).with("answer", f.get("answer")));
 					break;
 				case "event":
-					events.add(rec().put2("snapshot", f.get("snapshot")).put2("_until", day(Integer.parseInt(f.get("daysLeft")))));
+					events.add(rec().with("snapshot", f.get("snapshot")).with("_until", day(Integer.parseInt(f.get("daysLeft")))));
 					break;
 				case "share":
-					shares.add(rec().put2("snapshot", f.get("snapshot")));
+					shares.add(rec().with("snapshot", f.get("snapshot")));
 					break;
 				case "user":
-					users.add(newUser(f.get("phone"), md5(f.get("password"))).put2("name", f.get("name"))
-							.put2("sex", Integer.parseInt(f.get("sex"))).put2("balance", num(f.get("balance"))));
+					users.add(newUser(f.get("phone"), md5(f.get("password"))).with("name", f.get("name"))
+							.with("sex", Integer.parseInt(f.get("sex"))).with("balance", num(f.get("balance"))));
 					break;
 				case "car":
-					cars.add(rec().put2("carNumber", f.get("carNumber")).put2("_user", userByPhone(f.get("user"))));
+					cars.add(rec().with("carNumber", f.get("carNumber")).with("_user", userByPhone(f.get("user"))));
 					break;
 				case "address":
 					addresses.add(newAddress(userByPhone(f.get("user")), f.get("address"), Double.parseDouble(f.get("latitude")),
-							Double.parseDouble(f.get("longitude"))).put2("useNumber", Integer.parseInt(f.get("useNumber"))));
+							Double.parseDouble(f.get("longitude"))).with("useNumber", Integer.parseInt(f.get("useNumber"))));
 					break;
 				case "coupon":
-					coupons.add(rec().put2("type", f.get("type")).put2("price", num(f.get("price"))).put2("dateStart", f.get("dateStart"))
-							.put2("dateEnd", f.get("dateEnd")).put2("isUsed", 0).put2("_user", userByPhone(f.get("user"))));
+					coupons.add(rec().with("type", f.get("type")).with("price", num(f.get("price"))).with("dateStart", f.get("dateStart"))
+							.with("dateEnd", f.get("dateEnd")).with("isUsed", 0).with("_user", userByPhone(f.get("user"))));
 					break;
 				case "order":
 					seedOrder(f);
 					break;
 				case "weather":
-					cities.add(new Rec().put2("city", f.get("city")).put2("province", f.get("province")).put2("area_id", f.get("area_id"))
-							.put2("_days", List.of(f.get("day0"), f.get("day1"), f.get("day2"), f.get("day3"))));
+					cities.add(new Rec().with("city", f.get("city")).with("province", f.get("province")).with("area_id", f.get("area_id"))
+							.with("_days", List.of(f.get("day0"), f.get("day1"), f.get("day2"), f.get("day3"))));
 					break;
 				default:
 					throw new IOException("unknown seed line: " + line);
@@ -190,8 +190,8 @@ public class BackendServer
 		payment.put("actuallyPaid", num(f.get("paid")));
 		order.put("status", f.get("status"));
 		if (f.containsKey("rating"))
-			order.put("evaluation", rec().put2("date", new SimpleDateFormat("yyyy-MM-dd").format(end))
-					.put2("content", f.get("content")).put2("rating", Integer.parseInt(f.get("rating"))));
+			order.put("evaluation", rec().with("date", new SimpleDateFormat("yyyy-MM-dd").format(end))
+					.with("content", f.get("content")).with("rating", Integer.parseInt(f.get("rating"))));
 		if (order.get("status").equals("洗车中"))
 			order.put("workStart", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(start.getTime()));
 		orders.add(order);
@@ -201,19 +201,19 @@ public class BackendServer
 
 	private Rec rec()
 	{
-		return new Rec().put2("ID", nextId++);
+		return new Rec().with("ID", nextId++);
 	}
 
 	private Rec newUser(String phone, String password)
 	{
-		return rec().put2("phone", phone).put2("portrait", "").put2("name", phone).put2("sex", 1)
-				.put2("balance", BigDecimal.ZERO).put2("_password", password);
+		return rec().with("phone", phone).with("portrait", "").with("name", phone).with("sex", 1)
+				.with("balance", BigDecimal.ZERO).with("_password", password);
 	}
 
 	private Rec newAddress(Rec user, String text, double latitude, double longitude)
 	{
-		return rec().put2("address", text).put2("latitude", latitude).put2("longitude", longitude).put2("useNumber", 0)
-				.put2("_user", user);
+		return rec().with("address", text).with("latitude", latitude).with("longitude", longitude).with("useNumber", 0)
+				.with("_user", user);
 	}
 
 	private Rec newOrder(Rec user, Rec car, Rec address, String type, Date start, Date end, String remarks, boolean interior)
@@ -223,12 +223,12 @@ public class BackendServer
 		if (interior)
 			amount = amount.add((BigDecimal) price.get("interior"));
 		Rec order = rec();
-		order.put2("user", new Rec().put2("ID", user.get("ID")).put2("phone", user.get("phone"))).put2("car", car)
-				.put2("address", address).put2("timeStart", f.format(start)).put2("timeEnd", f.format(end))
-				.put2("remarks", remarks).put2("cleanInterior", interior ? 1 : 0).put2("status", "待付款").put2("type", type)
-				.put2("payment", rec().put2("original", amount).put2("price", amount).put2("orderID", order.get("ID"))
-						.put2("couponID", -1).put2("actuallyPaid", BigDecimal.ZERO))
-				.put2("isOrderShared", 0).put2("_user", user).put2("_invoiced", false);
+		order.with("user", new Rec().with("ID", user.get("ID")).with("phone", user.get("phone"))).with("car", car)
+				.with("address", address).with("timeStart", f.format(start)).with("timeEnd", f.format(end))
+				.with("remarks", remarks).with("cleanInterior", interior ? 1 : 0).with("status", "待付款").with("type", type)
+				.with("payment", rec().with("original", amount).with("price", amount).with("orderID", order.get("ID"))
+						.with("couponID", -1).with("actuallyPaid", BigDecimal.ZERO))
+				.with("isOrderShared", 0).with("_user", user).with("_invoiced", false);
 		return order;
 	}
 
@@ -317,12 +317,12 @@ public class BackendServer
 					Rec answer;
 					try
 					{
-						answer = new Rec().put2("status", "OK");
+						answer = new Rec().with("status", "OK");
 						act(path.substring(5), q, body, ex.getRequestHeaders().getFirst("Content-Type"), s, answer);
 					}
 					catch (Fail f)
 					{
-						answer = new Rec().put2("status", f.getMessage());
+						answer = new Rec().with("status", f.getMessage());
 					}
 					out = json(answer).getBytes(StandardCharsets.UTF_8);
 				} else if (path.startsWith("/apistore/weatherservice/"))
@@ -437,7 +437,7 @@ public class BackendServer
 				if (!user.get("_password").equals(q.get("password")))
 					throw new Fail("PASSWORD_ERROR");
 				s.user = user;
-				answer.put("data", new Rec().put2("UID", user.get("ID")).put2("S", Long.toHexString(random.nextLong() & Long.MAX_VALUE)));
+				answer.put("data", new Rec().with("UID", user.get("ID")).with("S", Long.toHexString(random.nextLong() & Long.MAX_VALUE)));
 				break;
 			}
 			case "User.Logout":
@@ -448,10 +448,10 @@ public class BackendServer
 			{
 				Rec u = login(s);
 				List<Rec> mine = owned(orders, u);
-				answer.put("data", new Rec().put2("ID", u.get("ID")).put2("phone", u.get("phone")).put2("portrait", u.get("portrait"))
-						.put2("name", u.get("name")).put2("sex", u.get("sex")).put2("balance", u.get("balance"))
-						.put2("carIDList", ids(owned(cars, u))).put2("addressIDList", ids(owned(addresses, u)))
-						.put2("orderIDList", ids(mine)).put2("couponIDList", ids(owned(coupons, u))));
+				answer.put("data", new Rec().with("ID", u.get("ID")).with("phone", u.get("phone")).with("portrait", u.get("portrait"))
+						.with("name", u.get("name")).with("sex", u.get("sex")).with("balance", u.get("balance"))
+						.with("carIDList", ids(owned(cars, u))).with("addressIDList", ids(owned(addresses, u)))
+						.with("orderIDList", ids(mine)).with("couponIDList", ids(owned(coupons, u))));
 				break;
 			}
 			case "User.ChangeMyName":
@@ -482,7 +482,7 @@ public class BackendServer
 				for (Rec c : owned(cars, u))
 					if (c.get("carNumber").equals(number))
 						throw new Fail("carNumber already exists");
-				Rec car = rec().put2("carNumber", number).put2("_user", u);
+				Rec car = rec().with("carNumber", number).with("_user", u);
 				cars.add(car);
 				answer.put("ID", car.get("ID"));
 				break;
@@ -546,8 +546,8 @@ public class BackendServer
 				String content = form(new String(body, StandardCharsets.ISO_8859_1)).getOrDefault("content", "");
 				if (!o.get("status").equals("待评价") || rating < 1 || rating > 5)
 					throw new Fail("FAIL");
-				o.put("evaluation", rec().put2("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
-						.put2("content", content).put2("rating", rating));
+				o.put("evaluation", rec().with("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
+						.with("content", content).with("rating", rating));
 				o.put("status", "已完成");
 				break;
 			}
@@ -568,16 +568,16 @@ public class BackendServer
 				BigDecimal amount = new BigDecimal(q.getOrDefault("amount", "0"));
 				if (amount.signum() <= 0)
 					throw new Fail("PARAM_ERROR");
-				Rec charge = rec().put2("amount", amount).put2("complete", 0).put2("_user", u);
+				Rec charge = rec().with("amount", amount).with("complete", 0).with("_user", u);
 				charges.add(charge);
-				Rec data = new Rec().put2("ID", charge.get("ID"));
+				Rec data = new Rec().with("ID", charge.get("ID"));
 				String no = "CH" + charge.get("ID");
 				if ("alipay".equals(q.get("type")))
 					data.put("request", "out_trade_no=\"" + no + "\"&subject=\"充值\"&total_fee=\"" + amount + "\"");
 				else if ("weixinpay".equals(q.get("type")))
-					data.put2("appid", "stub-app").put2("partnerid", "stub-partner").put2("prepayid", no)
-							.put2("package", "Sign=WXPay").put2("noncestr", Long.toHexString(random.nextLong()))
-							.put2("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put2("sign", md5(no + amount));
+					data.with("appid", "stub-app").with("partnerid", "stub-partner").with("prepayid", no)
+							.with("package", "Sign=WXPay").with("noncestr", Long.toHexString(random.nextLong()))
+							.with("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).with("sign", md5(no + amount));
 				else
 					throw new Fail("PARAM_ERROR");
 				answer.put("data", data);
@@ -630,7 +630,7 @@ public class BackendServer
 		if (q.containsKey("carID"))
 			car = byId(cars, q.get("carID"), u);
 		else if (!q.getOrDefault("carNumber", "").trim().isEmpty())
-			car = rec().put2("carNumber", q.get("carNumber").trim());
+			car = rec().with("carNumber", q.get("carNumber").trim());
 		else
 			throw new Fail("PARAM_ERROR");
 		Rec address;
@@ -725,14 +725,14 @@ public class BackendServer
 	/** The weather service's two calls, answered from the seeded cities. */
 	private Rec weather(String call, Map<String, String> q)
 	{
-		Rec answer = new Rec().put2("errNum", 0).put2("errMsg", "success");
+		Rec answer = new Rec().with("errNum", 0).with("errMsg", "success");
 		if (call.equals("citylist"))
 		{
 			List<Rec> out = new ArrayList<>();
 			for (Rec c : cities)
 				if (((String) c.get("city")).startsWith(q.getOrDefault("cityname", "?")))
-					out.add(new Rec().put2("province_cn", c.get("province")).put2("name_cn", c.get("city")).put2("area_id", c.get("area_id")));
-			return answer.put2("retData", out);
+					out.add(new Rec().with("province_cn", c.get("province")).with("name_cn", c.get("city")).with("area_id", c.get("area_id")));
+			return answer.with("retData", out);
 		}
 		for (Rec c : cities)
 			if (c.get("area_id").equals(q.get("cityid")) || q.getOrDefault("cityname", "?").startsWith((String) c.get("city")))
@@ -742,13 +742,13 @@ public class BackendServer
 				for (Object d : (List<?>) c.get("_days"))
 				{
 					String[] p = ((String) d).split("/");
-					days.add(new Rec().put2("date", new SimpleDateFormat("yyyy-MM-dd").format(day(offset++))).put2("type", p[0])
-							.put2("fengxiang", p[1]).put2("fengli", p[2]).put2("lowtemp", p[3]).put2("hightemp", p[4]));
+					days.add(new Rec().with("date", new SimpleDateFormat("yyyy-MM-dd").format(day(offset++))).with("type", p[0])
+							.with("fengxiang", p[1]).with("fengli", p[2]).with("lowtemp", p[3]).with("hightemp", p[4]));
 				}
-				return answer.put2("retData", new Rec().put2("city", c.get("city")).put2("cityid", c.get("area_id"))
-						.put2("today", days.get(0)).put2("forecast", days.subList(1, days.size())));
+				return answer.with("retData", new Rec().with("city", c.get("city")).with("cityid", c.get("area_id"))
+						.with("today", days.get(0)).with("forecast", days.subList(1, days.size())));
 			}
-		return new Rec().put2("errNum", -1).put2("errMsg", "city not found");
+		return new Rec().with("errNum", -1).with("errMsg", "city not found");
 	}
 
 	// ---- JSON ----

@@ -68,7 +68,7 @@ class AvatarSourceDialogClick implements DialogInterface.OnClickListener {
 
 					// The API level picks the request code, so results can be handled separately
 					// below and from 19.
-					if (Build.VERSION.SDK_INT < 19) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 						page.startActivityForResult(pictureIntent, 3021);
 					} else {
 						page.startActivityForResult(pictureIntent, 3022);

@@ -93,9 +93,9 @@ public class PagePosition extends App implements LocationCallback
 			nearbyText.setLabel(poi.name + "，" + poi.address)
 				.setLabelTextSize(TypedValue.COMPLEX_UNIT_SP,13)
 				.setLabelColor(getResources().getColor(R.color.t_color2))
-				.setTextPadding(1, 0, 7, 0, 7)
+				.setTextPadding(TypedValue.COMPLEX_UNIT_DIP, 0, 7, 0, 7)
 				.setIcon(getResources().getDrawable(R.drawable.weizhi))
-				.setIconPadding(1, 6)
+				.setIconPadding(TypedValue.COMPLEX_UNIT_DIP, 6)
 				.setDividersVisible(false, true)
 				.setDividerColor(getResources().getColor(R.color.di_color2))
 				.setOnClickListener(new PoiSelectListener(this, poi));

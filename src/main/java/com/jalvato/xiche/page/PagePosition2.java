@@ -69,9 +69,9 @@ public class PagePosition2 extends App
 		selectedPosition.setLabel(address.address)
 				.setLabelTextSize(TypedValue.COMPLEX_UNIT_SP, 16)
 				.setLabelColor(getResources().getColor(R.color.t_color3))
-				.setTextPadding(1, 0, 10, 0, 10)
+				.setTextPadding(TypedValue.COMPLEX_UNIT_DIP, 0, 10, 0, 10)
 				.setIcon(getResources().getDrawable(R.drawable.weizhi))
-				.setIconPadding(1, 8)
+				.setIconPadding(TypedValue.COMPLEX_UNIT_DIP, 8)
 				.setDividersVisible(false, true)
 				.setDividerColor(getResources().getColor(R.color.di_color2));
 		
