@@ -41,7 +41,7 @@ final class FetchTask implements Runnable
 				{
 					RequestManager.storeCache(url, cacheMaxAge, body);
 					if (successCallback != null)
-						new Handler(Looper.getMainLooper()).post(new CallbackTask(this, successCallback, obj));
+					new Handler(Looper.getMainLooper()).post(new CallbackTask(this, successCallback, obj));
 				} else
 				if (errorCallback != null)
 					new Handler(Looper.getMainLooper()).post(new ErrorCallbackTask(this, errorCallback, status));

@@ -13,7 +13,8 @@ import com.jalvato.xiche.account.WeatherInfo;
 import java.text.SimpleDateFormat;
 
 /**
- * One forecast column showing the weekday, an icon, and the low and high temperature joined with "~".
+ * One forecast column showing the weekday, an icon, and the low and high temperature joined
+ * with "~".
  */
 public class ForecastItemView extends LinearLayout {
     private SimpleDateFormat dayFormat=new SimpleDateFormat("EEEE");

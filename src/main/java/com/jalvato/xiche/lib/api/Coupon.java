@@ -39,8 +39,8 @@ public class Coupon extends RequestManager implements Serializable {
 				.setScale(2, BigDecimal.ROUND_HALF_UP);
 		coupon.startDate = dateFormat.parse(json.getString("dateStart"));
 		String endDateString = json.getString("dateEnd");
-		// An empty dateEnd marks the coupon permanent and leaves endDate null. isUsableFor, isExpired
-		// and getValidityText check permanent before using endDate.
+		// An empty dateEnd marks the coupon permanent and leaves endDate null. isUsableFor,
+		// isExpired and getValidityText check permanent before using endDate.
 		if (endDateString.equals("")) {
 			coupon.permanent = true;
 		} else {
